@@ -1,0 +1,293 @@
+package com.nortetia.attention.target;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.nortetia.R;
+import com.nortetia.attention.target.adapter.Comment_list_adapter;
+import com.nortetia.attention.target.bean.CommentList_bean;
+import com.nortetia.utils.HttpRequest;
+import com.nortetia.utils.MyTool;
+import com.nortetia.utils.NetControl;
+import com.nortetia.views.RLView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 评论列表
+ */
+
+public class CommentList extends AppCompatActivity implements View.OnClickListener {
+    TextView commonTitleText;
+    ImageView commonRightImage;
+    ImageView commonLeftImage;
+    CheckBox checkBox1;
+    CheckBox checkBox2;
+    CheckBox checkBox3;
+    CheckBox checkBox4;
+    CheckBox checkBox5;
+    CheckBox checkBox6;
+    RLView swipeRefreshLayout;
+    TextView noDataText;
+    ListView listView;
+    /**
+     * list holds every loaded comment across pages. setList rebuilds list1 to list5 as filtered
+     * copies of it: types "0" to "3", then entries with a null type.
+     */
+    List<CommentList_bean> list;
+    List<CommentList_bean> list1;
+    List<CommentList_bean> list2;
+    List<CommentList_bean> list3;
+    List<CommentList_bean> list4;
+    List<CommentList_bean> list5;
+    Comment_list_adapter adapter;
+
+
+
+    String title;
+    public CommentList() {
+       list=new ArrayList<>();
+        list1=new ArrayList<>();
+        list2=new ArrayList<>();
+        list3=new ArrayList<>();
+        list4=new ArrayList<>();
+        list5=new ArrayList<>();
+    }
+
+    /**
+     * nowPage is the last page requested. allPage comes from the server's pageCount and stays 0
+     * until the first reply.
+     */
+    private int nowPage = 1;
+    private int allPage=0;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_comment_list);
+        ButterKnife.bind(this);
+        title=getIntent().getStringExtra("title");
+        initViews();
+        getData(1);
+    }
+
+    private void initViews() {
+        commonTitleText.setText("公司评论");
+        commonRightImage.setVisibility(View.VISIBLE);
+        commonRightImage.setImageResource(R.drawable.comment);
+        commonRightImage.setOnClickListener(this);
+        commonLeftImage.setOnClickListener(this);
+       adapter=new Comment_list_adapter(list,this);
+        checkBox1.setOnClickListener(this);
+        checkBox2.setOnClickListener(this);
+        checkBox3.setOnClickListener(this);
+        checkBox4.setOnClickListener(this);
+        checkBox5.setOnClickListener(this);
+        checkBox6.setOnClickListener(this);
+   listView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Clearing before requesting page 1 keeps refreshed results from being appended to
+                // the old ones.
+                if(list!=null&&list.size()>0){
+                    list.clear();
+                }
+                nowPage=1;
+                getData(nowPage);
+            }
+        });
+        swipeRefreshLayout.setOnLoadListener(new RLView.OnLoadListener() {
+            @Override
+            public void onLoad() {
+                // When no pages remain, only the loading indicator is stopped. Before any reply
+                // allPage is 0, so loading sends no request.
+                if (nowPage >= allPage) {
+                    swipeRefreshLayout.setLoading(false);
+                } else {
+                    nowPage++;
+                    getData(nowPage);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.common_left_image:
+                finish();
+                break;
+            case R.id.common_right_image:
+                startActivity(new Intent(CommentList.this,Comment.class)
+                        .putExtra("title",title));
+                break;
+            // Each box shows one group by giving the list a new adapter over that group's list. It
+            // also unchecks the other five so only one group appears selected.
+            case R.id.activity_comment_checkBox1:
+                adapter=new Comment_list_adapter(list,this);
+                listView.setAdapter(adapter);
+                checkBox2.setChecked(false);
+                checkBox3.setChecked(false);
+                checkBox4.setChecked(false);
+                checkBox5.setChecked(false);
+                checkBox6.setChecked(false);
+                break;
+            case R.id.activity_comment_checkBox2:
+
+               adapter=new Comment_list_adapter(list1,this);
+                listView.setAdapter(adapter);
+                checkBox1.setChecked(false);
+                checkBox3.setChecked(false);
+                checkBox4.setChecked(false);
+                checkBox5.setChecked(false);
+                checkBox6.setChecked(false);
+                break;
+            case R.id.activity_comment_checkBox3:
+               adapter=new Comment_list_adapter(list2,this);
+                listView.setAdapter(adapter);
+                checkBox1.setChecked(false);
+                checkBox2.setChecked(false);
+                checkBox4.setChecked(false);
+                checkBox5.setChecked(false);
+                checkBox6.setChecked(false);
+                break;
+            case R.id.activity_comment_checkBox4:
+                adapter=new Comment_list_adapter(list3,this);
+                listView.setAdapter(adapter);
+                checkBox1.setChecked(false);
+                checkBox2.setChecked(false);
+                checkBox3.setChecked(false);
+                checkBox5.setChecked(false);
+                checkBox6.setChecked(false);
+                break;
+            case R.id.activity_comment_checkBox5:
+                adapter=new Comment_list_adapter(list4,this);
+                listView.setAdapter(adapter);
+                checkBox1.setChecked(false);
+                checkBox2.setChecked(false);
+                checkBox3.setChecked(false);
+                checkBox4.setChecked(false);
+                checkBox6.setChecked(false);
+                break;
+            case R.id.activity_comment_checkBox6:
+                adapter=new Comment_list_adapter(list5,this);
+                listView.setAdapter(adapter);
+                checkBox1.setChecked(false);
+                checkBox2.setChecked(false);
+                checkBox3.setChecked(false);
+                checkBox4.setChecked(false);
+                checkBox5.setChecked(false);
+                break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reloads from page 1 on return, for example from Comment after posting, so a new comment
+        // shows. The list is cleared first so entries are not duplicated.
+        list.clear();
+        allPage=0;
+        nowPage=1;
+        getData(1);
+    }
+
+    public void getData(int page) {
+        NetControl.post(CommentList.this, "/app/enterpriseComment/list",
+                patentDataServiceResult,"page",""+page,"enterpriseName",title);
+    }
+    /**
+     * 网络请求监听
+     */
+    private HttpRequest.onServiceResult patentDataServiceResult = new HttpRequest.onServiceResult() {
+
+        @Override
+        public void success(String response) {
+            if (MyTool.code(CommentList.this, response,swipeRefreshLayout)) {
+                try {
+                    JSONObject jsonObject=new JSONObject(response);
+                    JSONArray jsonArray1=jsonObject.getJSONArray("data");
+                    // Items are appended rather than replaced, so successive pages accumulate in
+                    // list.
+                    if (jsonArray1.length() > 0) {
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
+                        for (int i = 0; i < jsonArray1.length(); i++) {
+                        CommentList_bean data = new Gson().fromJson(jsonArray1.getString(i), CommentList_bean.class);
+                        list.add(data);
+                        }
+                        adapter.notifyDataSetChanged();
+                        // Regrouping runs over the whole list, so the counts cover every page
+                        // loaded so far.
+                        setList();
+                    } else {
+                        noDataText.setVisibility(View.VISIBLE);
+                        swipeRefreshLayout.setVisibility(View.GONE);
+                    }
+                    // Read after the data array, so a reply without pageCount throws here, keeps
+                    // the items already added and leaves allPage unchanged.
+                    allPage=jsonObject.getInt("pageCount");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void filed(String response) {
+            MyTool.makeError(CommentList.this, response,swipeRefreshLayout);
+        }
+    };
+
+    private void setList(){
+        list1.clear();
+        list2.clear();
+        list3.clear();
+        list4.clear();
+        list5.clear();
+        for(int i=0;i<list.size();i++){
+           // Concatenating with "" turns a null type into the text "null", which avoids calling
+           // equals on null. A type that is literally "null" lands here too.
+           if((""+list.get(i).getType()).equals("null")){
+               list5.add(list.get(i));
+             }else{
+                // Types other than "0" to "3" join no group and are counted only in the first
+                // box's total.
+                if(list.get(i).getType().equals("0")){
+                    list1.add(list.get(i));
+                }else if(list.get(i).getType().equals("1")){
+                    list2.add(list.get(i));
+                }else if(list.get(i).getType().equals("2")){
+                    list3.add(list.get(i));
+                }else if(list.get(i).getType().equals("3")){
+                    list4.add(list.get(i));
+                }
+            }
+        }
+        checkBox1.setText("全部("+list.size()+")");
+        checkBox2.setText("欺诈("+list1.size()+")");
+        checkBox3.setText("信誉好("+list2.size()+")");
+        checkBox4.setText("优质企业("+list3.size()+")");
+        checkBox5.setText("一般企业("+list4.size()+")");
+        checkBox6.setText("其他("+list5.size()+")");
+    }
+
+
+}

@@ -1,0 +1,152 @@
+package com.nortetia.attention.target;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.nortetia.R;
+import com.nortetia.attention.target.adapter.EquityFreeze_adapter;
+import com.nortetia.attention.target.bean.EquityFreezeBean;
+import com.nortetia.utils.HttpRequest;
+import com.nortetia.utils.MyLog;
+import com.nortetia.utils.MyTool;
+import com.nortetia.utils.NetControl;
+import com.nortetia.views.RLView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**股权冻结**/
+public class EquityFreeze extends AppCompatActivity implements View.OnClickListener{
+    /**
+     * Assigned directly by EquityFreeze$$ViewBinder in the same package, so these fields must stay
+     * non-private and keep these names.
+     */
+    ImageView commonLeftImage;
+    TextView commonTitleText;
+    TextView noDataText;
+    ListView listView;
+    RLView swipeRefreshLayout;
+    private EquityFreeze_adapter adapter;
+    /**
+     * nowPage is the last page requested. allPage stays 0 until the first response, which keeps
+     * load-more idle until then.
+     */
+    private int nowPage = 1;
+    private int allPage = 0;
+    private int pageSize = 15;
+    private List<EquityFreezeBean> list = new ArrayList<EquityFreezeBean>();
+
+    String title = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_equity_freeze);
+        ButterKnife.bind(this);
+        title = getIntent().getStringExtra("title");
+        initViews();
+        getData(nowPage);
+    }
+
+    private void initViews() {
+        commonLeftImage.setOnClickListener(this);
+        commonTitleText.setText("股权冻结");
+        adapter=new EquityFreeze_adapter(list,this);
+        listView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refresh must empty the list before resetting the counters, because success only
+                // appends. Without the clear, page 1 would appear twice.
+                if (list != null && list.size() > 0) {
+                    list.clear();
+                }
+                nowPage = 1;
+                allPage = 0;
+                getData(nowPage);
+            }
+        });
+        swipeRefreshLayout.setOnLoadListener(new RLView.OnLoadListener() {
+            @Override
+            public void onLoad() {
+                // Stops at the last page, and also before any response has arrived (allPage 0).
+                // Only the loading indicator is reset.
+                if (nowPage >= allPage) {
+                    swipeRefreshLayout.setLoading(false);
+                } else {
+                    nowPage++;
+                    getData(nowPage);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.common_left_image:
+                finish();
+                break;
+        }
+    }
+
+    //网络相关
+    private HttpRequest.onServiceResult customerServiceResult= new HttpRequest.onServiceResult() {
+        @Override
+        public void filed(String errorMessage) {
+            MyLog.v("--------errorMessage" , ""+errorMessage );
+            MyTool.makeError(EquityFreeze.this,errorMessage,swipeRefreshLayout);
+        }
+
+        @Override
+        public void success(String returnData) {
+            boolean codeBoolean=MyTool.code(EquityFreeze.this, returnData,swipeRefreshLayout);
+            if(codeBoolean){
+                try {
+                    JSONObject jsonObject=new JSONObject(returnData);
+                    String total=jsonObject.getString("total");
+                    int allCount= (int) MyTool.stringToInt(total);
+                    // This is ceiling division. For example, total 31 with pageSize 15 gives
+                    // (31+14)/15 = 3 pages, and total 0 gives 0 pages. It is computed before the
+                    // result array is read.
+                    allPage=(allCount+pageSize-1)/pageSize;
+                    MyLog.v("allpage=",""+allPage);
+                    JSONArray mList=jsonObject.getJSONArray("result");
+                    // An empty page shows the no-data text but keeps rows already loaded.
+                    if (mList.length()>0){
+                        noDataText.setVisibility(View.GONE);
+                        for (int i=0;i<mList.length();i++){
+                            String result=mList.getString(i);
+                            EquityFreezeBean freezeBean=new Gson().fromJson(result,EquityFreezeBean.class);
+                            list.add(freezeBean);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }else {
+                        noDataText.setVisibility(View.VISIBLE);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+    private void getData(int i) {
+        // The page size comes from pageSize, so the request and the allPage calculation always
+        // agree.
+        NetControl.postProgress(EquityFreeze.this, "/law/queryStockFreezeByName.st", customerServiceResult,
+                "page",""+i,"pageSize",""+pageSize,"name",""+title);
+
+    }
+}

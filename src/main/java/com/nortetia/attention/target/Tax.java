@@ -1,0 +1,171 @@
+package com.nortetia.attention.target;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.nortetia.R;
+import com.nortetia.attention.target.adapter.BusinessInformation_List_adapter;
+import com.nortetia.attention.target.bean.ShareholderInformationBean;
+import com.nortetia.utils.HttpRequest;
+import com.nortetia.utils.MyLog;
+import com.nortetia.utils.MyTool;
+import com.nortetia.utils.NetControl;
+import com.nortetia.views.RLView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists paged results for the name passed in the "title" extra, with pull-to-refresh and load-more
+ * at the bottom.
+ */
+public class Tax extends AppCompatActivity implements View.OnClickListener
+{
+    ImageView commonLeftImage;//返回按钮
+    TextView commonTitleText;//页面标题
+    TextView noDataText;//无数据提醒
+    RLView swipeRefreshLayout;//滑动刷新控件
+    ListView listView;//List
+    private BusinessInformation_List_adapter adapter;//适配器
+
+    private int nowPage = 1;//当前页
+    private int allPage = 0;//总页码
+    private int pageSize = 15;//每页数量
+    private List<ShareholderInformationBean> list = new ArrayList<ShareholderInformationBean>();
+
+    String title = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tax);
+        // Binding must come before initViews, because the view fields are only assigned by the
+        // binder.
+        ButterKnife.bind(this);
+        // If the extra is absent, title is null and the request sends the text "null" as the name.
+        title = getIntent().getStringExtra("title");
+        initViews();
+        getData(nowPage);
+    }
+
+    private void initViews()
+    {
+        commonLeftImage.setOnClickListener(this);
+        commonTitleText.setText("税务信息");
+        adapter = new BusinessInformation_List_adapter(list, this);
+        listView.setAdapter(adapter);
+
+        //下拉刷新
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+
+                // Refresh empties the list first, because success only appends rows.
+                if(list != null && list.size() > 0)
+                {
+                    list.clear();
+                }
+                nowPage = 1;
+                allPage = 0;
+                getData(nowPage);
+            }
+        });
+        swipeRefreshLayout.setOnLoadListener(new RLView.OnLoadListener()
+        {
+            @Override
+            public void onLoad()
+            {
+                // This also holds before the first response arrives (allPage is 0), so load-more
+                // does nothing until the total is known.
+                if (nowPage >= allPage)
+                {
+                    swipeRefreshLayout.setLoading(false);
+                } else
+                {
+                    nowPage++;
+                    getData(nowPage);
+                }
+            }
+        });
+    }
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.common_left_image://返回
+                finish();
+                break;
+        }
+    }
+
+    //请求股东信息
+    private HttpRequest.onServiceResult customerServiceResult = new HttpRequest.onServiceResult()
+    {
+        @Override
+        public void filed(String errorMessage)
+        {
+            MyLog.v("--------errorMessage", "" + errorMessage);
+            MyTool.makeError(Tax.this, errorMessage, swipeRefreshLayout);
+        }
+
+        @Override
+        public void success(String result)
+        {
+            // Rows are parsed only when MyTool.code accepts the response.
+            if (MyTool.code(Tax.this, result, swipeRefreshLayout))
+            {
+                try
+                {
+                    JSONObject resultNumber = new JSONObject(result);
+                    JSONArray resultArray = resultNumber.getJSONArray("result");
+                    int mallNumber = (int) MyTool.stringToInt(resultNumber.getString("total"));
+                    // Ceiling division. A total of 31 with 15 per page gives (31 + 14) / 15 = 3
+                    // pages, and a total of 0 gives 0 pages.
+                    allPage = (mallNumber + pageSize - 1) / pageSize;
+                    MyLog.v("allpage=", "" + allPage);
+                    if (resultArray.length() > 0)
+                    {
+                        noDataText.setVisibility(View.GONE);
+                        for (int i = 0; i < resultArray.length();i++)
+                        {
+                            Gson gson = new Gson();
+                            ShareholderInformationBean bean = gson.fromJson(resultArray.getString(i), ShareholderInformationBean.class);
+                            list.add(bean);
+                        }
+                        adapter.notifyDataSetChanged();
+                    } else
+                    {
+                        // An empty page shows the no-data text, but rows already in the list stay.
+                        noDataText.setVisibility(View.VISIBLE);
+                    }
+                } catch (JSONException e)
+                {
+                    // A malformed response is only logged, and the list keeps what it had.
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+    //发送请求
+    private void getData(int nowPage)
+    {
+        NetControl.postProgress(this, "/baseInfo/queryShareHolderByName.st", customerServiceResult
+                , "page", "" + nowPage, "pageSize", "" + pageSize, "name", ""+title);
+    }
+}

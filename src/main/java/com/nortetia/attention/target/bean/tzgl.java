@@ -1,0 +1,24 @@
+package com.nortetia.attention.target.bean;
+
+/**
+ * Pairs one glBase with one gsjbxx; both stay null until set.
+ */
+public class tzgl {
+    glBase glBase;
+    gsjbxx gsjbxx;
+    public glBase getGlBase() {
+        return glBase;
+    }
+
+    public void setGlBase(glBase glBase) {
+        this.glBase = glBase;
+    }
+
+    public com.nortetia.attention.target.bean.gsjbxx getGsjbxx() {
+        return gsjbxx;
+    }
+
+    public void setGsjbxx(com.nortetia.attention.target.bean.gsjbxx gsjbxx) {
+        this.gsjbxx = gsjbxx;
+    }
+}

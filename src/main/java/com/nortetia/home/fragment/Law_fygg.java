@@ -1,0 +1,171 @@
+package com.nortetia.home.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.nortetia.R;
+import com.nortetia.UrlHeader.UrlDataBean;
+import com.nortetia.attention.target.adapter.Court_adapter;
+import com.nortetia.attention.target.bean.Court_bean;
+import com.nortetia.utils.HttpRequest;
+import com.nortetia.utils.MyTool;
+import com.nortetia.utils.NetControl;
+import com.nortetia.views.RLView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 法院公告
+ */
+public class Law_fygg extends Fragment {
+	String title;
+
+	private ListView listView;
+	private TextView noDataText;
+	private RLView swipeRefreshLayout;
+	List<Court_bean> list = new ArrayList<>();
+	Court_adapter adapter;
+
+	private List<String> idList = new ArrayList<>();
+	private int nowPage = 1;
+	private int allPage = 0;
+
+	/**
+	 * The name travels in the fragment arguments so it survives re-creation; onCreateView reads it
+	 * back as title, which is then sent as the query name.
+	 */
+	public static Law_fygg newInstance(String name) {
+		Law_fygg fragment = new Law_fygg();
+		Bundle bundle = new Bundle();
+		bundle.putString("title", name);
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_risk_all_details, null);
+		Bundle bundle = getArguments();
+		if (bundle != null) {
+			title = bundle.getString("title");
+		}
+		initViews(view);
+		// Loads page 1 at once. allPage stays 0 until this answers, so load-more is refused until
+		// then.
+		getData(1);
+		return view;
+	}
+
+
+	private void initViews(View view) {
+		listView = (ListView) view.findViewById(R.id.fragment_hotSearch_listView);
+		noDataText = ((TextView) view.findViewById(R.id.noDataText));
+		noDataText.setText("暂无数据");
+		swipeRefreshLayout = (RLView) view.findViewById(R.id.fragment_hotSearch_RLView);
+		adapter = new Court_adapter(list, getActivity());
+		listView.setAdapter(adapter);
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+			@Override
+			public void onRefresh() {
+				// Each success appends rows, so the list must be emptied before page 1 is
+				// requested again.
+				if (list != null && list.size() > 0) {
+					list.clear();
+				}
+				nowPage = 1;
+				getData(nowPage);
+			}
+		});
+		swipeRefreshLayout.setOnLoadListener(new RLView.OnLoadListener() {
+			@Override
+			public void onLoad() {
+				// allPage is the last pageCount received. For example, allPage 3 allows pages 2
+				// and 3; after that, load-more only stops the loading indicator.
+				if (nowPage >= allPage) {
+					swipeRefreshLayout.setLoading(false);
+				} else {
+					nowPage += 1;
+					getData(nowPage);
+				}
+			}
+		});
+	}
+
+
+	private void getData(int page) {
+		idList.clear();
+		UrlDataBean urlDataBean = new UrlDataBean(getActivity());
+		urlDataBean.setName(title);
+		NetControl.post(getActivity(), "/baseInfo/queryCompanyInfoByName.st", ServiceResult, urlDataBean, "page", page + "", "methodName", "getRmfygg");
+	}
+
+	private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
+		@Override
+		public void success(String result) {
+			if (MyTool.code(getActivity(), result, swipeRefreshLayout)) {
+				try {
+					JSONObject data = new JSONObject(result);
+
+					JSONArray jsonArray = data.getJSONArray("data");
+					// An empty array shows the no-data text and hides the list container.
+					if (jsonArray.length() > 0) {
+						noDataText.setVisibility(View.GONE);
+						swipeRefreshLayout.setVisibility(View.VISIBLE);
+						for (int i = 0; i < jsonArray.length(); i++) {
+							Court_bean bean = new Gson().fromJson(jsonArray.getString(i), Court_bean.class);
+							list.add(bean);
+						}
+					} else {
+						noDataText.setVisibility(View.VISIBLE);
+						swipeRefreshLayout.setVisibility(View.GONE);
+					}
+					// pageCount is read at the top level, beside data.
+					allPage = data.getInt("pageCount");
+
+					adapter.notifyDataSetChanged();
+					// After each successful load, reports type "0" with the same name through
+					// updateWarningNew. Its answer is only passed to MyTool.code.
+					changStatus("0");
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		@Override
+		public void filed(String error) {
+			MyTool.makeError(getActivity(), error, swipeRefreshLayout);
+		}
+	};
+
+	private void changStatus(String type) {
+		UrlDataBean urlDataBean = new UrlDataBean(getActivity());
+		urlDataBean.setType(type);
+		urlDataBean.setName(title);
+		NetControl.post(getActivity(), "/baseInfo/queryCompanyInfoByName.st", newServiceResult, urlDataBean, "methodName", "updateWarningNew");
+	}
+
+	private HttpRequest.onServiceResult newServiceResult = new HttpRequest.onServiceResult() {
+		@Override
+		public void success(String result) {
+			MyTool.code(getActivity(), result);
+		}
+
+		@Override
+		public void filed(String error) {
+			MyTool.makeError(getActivity(), error);
+		}
+	};
+}
