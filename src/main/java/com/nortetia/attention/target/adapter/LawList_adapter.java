@@ -1,0 +1,78 @@
+package com.nortetia.attention.target.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.nortetia.R;
+import com.nortetia.attention.target.bean.Law_documentBean;
+import com.nortetia.utils.MyTool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 裁判文书，行布局 item_law_list
+ */
+public class LawList_adapter extends BaseAdapter {
+
+    private List<Law_documentBean> list = new ArrayList<>();
+    private LayoutInflater inflater;
+
+    public LawList_adapter(List<Law_documentBean> list, Context context) {
+        this.list = list;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View v, ViewGroup parent) {
+        Holder holder = null;
+        if (v == null) {
+            holder = new Holder();
+            v = inflater.inflate(R.layout.item_law_list, null);
+
+            holder.text1 = (TextView) v.findViewById(R.id.item_law_list_text1);
+            holder.text2 = (TextView) v.findViewById(R.id.item_law_list_text2);
+            holder.text3 = (TextView) v.findViewById(R.id.item_law_list_text3);
+            holder.text4 = (TextView) v.findViewById(R.id.item_law_list_text4);
+            holder.text5 = (TextView) v.findViewById(R.id.item_law_list_text5);
+            v.setTag(holder);
+        } else {
+            holder = (Holder) v.getTag();
+        }
+
+        holder.text1.setText(MyTool.checkNULL("" + list.get(position).getTitle()));
+        holder.text2.setText(MyTool.checkNULL("" + list.get(position).getCaseNo()));
+        holder.text3.setText(MyTool.checkNULL("" + list.get(position).getCaseType()));
+        holder.text4.setText(MyTool.checkNULL("" + list.get(position).getCourt()));
+        holder.text5.setText(MyTool.checkNULL("" + list.get(position).getJudgeDate()));
+        return v;
+    }
+
+    private class Holder {
+        private TextView text1;
+        private TextView text2;
+        private TextView text3;
+        private TextView text4;
+        private TextView text5;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.nortetia.attention.target.bean;
+
+/**
+ * 工商基本信息
+ */
+public class gsjbxx {
+}

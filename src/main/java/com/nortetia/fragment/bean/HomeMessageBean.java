@@ -1,0 +1,7 @@
+package com.nortetia.fragment.bean;
+
+/**
+ * 首页消息
+ */
+public class HomeMessageBean {
+}
