@@ -8,12 +8,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nortetia.home.Login;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -97,5 +102,44 @@ public abstract class AppTest {
 
     public static String row(ListView list, int position) {
         return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    /** The seeded ordinary account of stubs/backend/data.json. */
+    public static final String PHONE = "13800000001", PASSWORD = "rc123456";
+    /** The seeded companies: one with many records of each kind, one with two, one with none. */
+    public static final String RICH = "蓉城数据科技有限公司", MODEST = "锦江云帆商贸有限公司", EMPTY = "青岚文化传播有限公司";
+
+    private static int users = 0;
+
+    /** Registers a new account with the backend (code read from the SMS stand-in's outbox); returns its phone. */
+    public static String newUser(String password) {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000);
+        post("/sms/sendValiCode.st", "mobileNo=" + phone);
+        String code = backend.SmsGateway.outbox.get(phone).replaceAll("\\D", "");
+        post("/user/regist.st", "mobileNo=" + phone + "&password=" + password + "&identifyCode=" + code);
+        return phone;
+    }
+
+    /** Logs in through the Login screen, as a user does; returns once the session is stored. */
+    public static void login(String phone, String password) {
+        Login login = open(Login.class);
+        type(login, R.id.activity_login_accountNumber_editText, phone);
+        type(login, R.id.activity_login_password_editText, password);
+        click(login, R.id.activity_login_loginOk_text);
+        waitUntil("login", login::isFinishing);
+    }
+
+    private static void post(String path, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://service.example/app" + path).openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes("UTF-8"));
+            if (http.getResponseCode() != 200) {
+                throw new AssertionError(path + " answered " + http.getResponseCode());
+            }
+            http.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
