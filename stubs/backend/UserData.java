@@ -144,7 +144,6 @@ class UserData {
         on("/personalCenter/queryNewsDetail.st", r -> {
             JsonObject m = byId(of(r.user()).messages, "id", r.get("id"));
             if (m == null) throw new Backend.Fail("40001", "消息不存在");
-            m.addProperty("state", "1");
             return obj("content", str(m, "content"), "title", str(m, "title"), "createTime", str(m, "createTime"));
         });
         on("/app/message/isRead", r -> {

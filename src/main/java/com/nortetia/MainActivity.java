@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (!fragment[index].isAdded()) {
                 transaction.add(R.id.activity_main_fragment_frame, fragment[index]);
             }
-            transaction.show(fragment[index]).commit();
+            transaction.show(fragment[index]).commitAllowingStateLoss();
         }
 
         last = index;

@@ -1,6 +1,7 @@
 package com.nortetia;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import com.nortetia.home.Login;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -35,6 +38,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         backend.Backend.start();
+    }
+
+    /** Closes the dialogs of MyTool.makeDialog left open: while one is, it shows no other, in any later test. */
+    @After
+    public void closeReloginDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View cancel = dialog.findViewById(R.id.delete_dialog_cancelText);
+            if (dialog.isShowing() && cancel != null) {
+                cancel.performClick();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

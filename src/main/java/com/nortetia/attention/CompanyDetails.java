@@ -26,6 +26,8 @@ import com.nortetia.attention.adapter.XYXW_adapter;
 import com.nortetia.attention.adapter.ZSCQ_adapter;
 import com.nortetia.attention.bean.CompanyDetailsBean;
 import com.nortetia.attention.bean.QySightBean;
+import com.nortetia.attention.target.CommentList;
+import com.nortetia.attention.target.Customized;
 import com.nortetia.attention.target.DownloadReport;
 import com.nortetia.attention.target.bean.Dz_bean;
 import com.nortetia.utils.HttpRequest;
@@ -147,6 +149,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
     List<Dz_bean> XYXWlist = new ArrayList<Dz_bean>();
     List<Dz_bean> JYXXlist = new ArrayList<Dz_bean>();
     List<Dz_bean> ZSCQlist = new ArrayList<Dz_bean>();
+    List<Dz_bean> BDClist = new ArrayList<Dz_bean>();
 
     String type = "0";
 
@@ -234,6 +237,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
         downLinearLayout.setOnClickListener(this);
         kanbanLinearLayout.setOnClickListener(this);
         homeLinearLayout.setOnClickListener(this);
+        addLinearLayout.setOnClickListener(this);
 
         // Each adapter holds the list built above and the company name, so the lists must be
         // filled before this point.
@@ -246,6 +250,12 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
         XYXWgridView.setAdapter(XYXWadapter);
         JYXXgridView.setAdapter(JYXXadapter);
         ZSCQgridView.setAdapter(ZSCQadapter);
+        for (String name : new String[]{"恒通数据", "不动产查询"}) {
+            Dz_bean bean = new Dz_bean();
+            bean.setName(name);
+            BDClist.add(bean);
+        }
+        BDCadapter = new BDC_adapter(BDClist, this, title);
         BDCgridView.setAdapter(BDCadapter);
 
     }
@@ -259,6 +269,9 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
             case R.id.activity_enterpriseDetails_downLinearLayout:// 下载报表
                 startActivity(new Intent(CompanyDetails.this, DownloadReport.class).putExtra("title", title));
                 break;
+            case R.id.activity_company_details_addLinearLayout:
+                startActivity(new Intent(CompanyDetails.this, Customized.class).putExtra("title", title));
+                break;
             case R.id.activity_company_details_attentionImageView: // 关注企业
                 // A tap while a follow request is pending only shows a loading toast, which
                 // prevents a second toggle from being sent with an unchanged type.
@@ -270,11 +283,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             case R.id.activity_company_details_commentImage:// 评论
-
-                // The application-wide value is set before MainActivity starts. Each entry point
-                // uses its own value: comment "4", board "3", home "1".
-                app.setIsHome("4");
-                startActivity(new Intent(CompanyDetails.this, MainActivity.class));
+                startActivity(new Intent(CompanyDetails.this, CommentList.class).putExtra("title", title));
                 break;
             case R.id.activity_enterpriseDetails_kanbanLinearLayout: // 看板
                 app.setIsHome("3");

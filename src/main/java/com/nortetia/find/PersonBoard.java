@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.nortetia.MyApplication;
 import com.nortetia.R;
 import com.nortetia.home.risk.InvestRisk;
+import com.nortetia.home.risk.RiskWarning;
 import com.nortetia.utils.HttpRequest;
 import com.nortetia.utils.MyLog;
 import com.nortetia.utils.MyTool;
@@ -109,6 +110,9 @@ public class PersonBoard extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.fragment_find_rsgl:
+                startActivity(new Intent(PersonBoard.this, RiskWarning.class));
+                break;
             case R.id.fragment_find_rsg2:
                 //风险企业
                 startActivity(new Intent(PersonBoard.this,InvestRisk.class).putExtra("title", "风险企业").putExtra("type", "1").putExtra("id",id));

@@ -94,6 +94,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 if (i == 66 && keyEvent.getAction() == 1) {//66=回车键
                     MyTool.close(getActivity(),view);
                     list.clear();
+                    nowPage = 1;
                     dataType=1;
                     getType();
                 }
@@ -117,6 +118,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 if(editable.length()<1){
                     MyTool.close(getActivity(), editText);
                     list.clear();
+                    nowPage = 1;
                     dataType=0;
                     getType();
                 }
@@ -159,6 +161,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 MyTool.close(getActivity(), searchImage);
 
                     list.clear();
+                    nowPage = 1;
                     dataType=1;
                     if (editText.getText().toString().trim().length() > 0) {
                         getType();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.nortetia.MyApplication;
 import com.nortetia.R;
 import com.nortetia.home.risk.InvestRisk;
+import com.nortetia.home.risk.RiskWarning;
 import com.nortetia.utils.HttpRequest;
 import com.nortetia.utils.MyLog;
 import com.nortetia.utils.MyTool;
@@ -112,6 +113,9 @@ public class Find extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.fragment_find_rsgl:
+                startActivity(new Intent(getActivity(), RiskWarning.class));
+                break;
             case R.id.fragment_find_rsg2://风险企业
                 startActivity(new Intent(getActivity(), InvestRisk.class)
                         .putExtra("title", "风险企业").putExtra("type","1").putExtra("id",""+SPUtils.get(getActivity(),"id","")));

@@ -127,6 +127,12 @@ public class Personal extends Fragment implements View.OnClickListener {
                     MyTool.makeToast(getActivity(), "请登录");
                 }
                 break;
+            case R.id.fragment_personal_upDate_text:
+                if (isFirst) {
+                    isFirst = false;
+                    checkUpdate();
+                }
+                break;
             case R.id.fragment_personal_login_text:
 
 

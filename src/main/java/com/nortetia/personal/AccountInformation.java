@@ -102,6 +102,8 @@ public class AccountInformation extends AppCompatActivity implements View.OnClic
                     commonRightText.setText("保存");
                     commonRightText2.setVisibility(View.VISIBLE);
                     commonRightText2.setText("取消");
+                    emailEdit.setText(email);
+                    companyEdit.setText(companyName);
                     // Non-reguser accounts may edit only the email.
                     if (userType.equals("reguser")) {
                         companyText.setVisibility(View.GONE);

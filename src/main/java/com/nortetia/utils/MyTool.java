@@ -243,7 +243,7 @@ public class MyTool {
     public static boolean isLogin(Context context) {
         MyLog.v("sid", (String) SPUtils.get(context, "sid", ""));
         String sid = (String) SPUtils.get(context, "sid", "");
-        if (sid == null || sid.equals("")) {
+        if (sid == null || sid.equals("") || sid.equals("0")) {
             return false;
         } else {
             return true;
@@ -387,17 +387,7 @@ public class MyTool {
                     SPUtils.put(activity, "sid", "0");
                     activity.finish();
                     logout(activity);
-                    Intent intent = new Intent();
-                    intent.setClassName("home", "Login");
-                    if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
-                        activity.startActivity(new Intent(activity, Login.class));
-                    }
-                    if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                        activity.startActivity(new Intent(activity, Login.class));
-                    }
-                    if (activity.getPackageManager().queryIntentActivities(intent, 0).size() == 0) {
-                        activity.startActivity(new Intent(activity, Login.class));
-                    }
+                    activity.startActivity(new Intent(activity, Login.class));
 
                 }
             });

@@ -49,10 +49,11 @@ public class RLView extends SwipeRefreshLayout implements AbsListView.OnScrollLi
 
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Only the first child is adopted, only once, and only if it is a ListView. Without it
-        // isBottom stays false and loading never starts.
-        if (mListView == null && getChildCount() > 0) {
-            View childView = getChildAt(0);
+        // The layout's own ListView child is adopted, only once. The progress circle that
+        // SwipeRefreshLayout adds itself is a child too, before or after it (refreshing brings it to
+        // the front). Without it isBottom stays false and loading never starts.
+        for (int i = 0; mListView == null && i < getChildCount(); i++) {
+            View childView = getChildAt(i);
             if (childView instanceof ListView) {
                 mListView = (ListView) childView;
                 // 设置滚动监听器

@@ -14,7 +14,7 @@ import com.nortetia.attention.target.Branch;
 import com.nortetia.attention.target.BusinessInformation;
 import com.nortetia.attention.target.ChangeRecord;
 import com.nortetia.attention.target.KeyPersonnel;
-import com.nortetia.attention.target.RelationInvest;
+import com.nortetia.attention.target.RelationDetails;
 import com.nortetia.attention.target.ShareHolder;
 import com.nortetia.attention.target.bean.Dz_bean;
 import com.nortetia.utils.SPUtils;
@@ -92,7 +92,7 @@ public class JBZL_adapter extends BaseAdapter {
 				context.startActivity(new Intent(context, KeyPersonnel.class).putExtra("title", title));
 				break;
 			case "对外投资":
-				context.startActivity(new Intent(context, RelationInvest.class).putExtra("title", title));
+				context.startActivity(new Intent(context, RelationDetails.class).putExtra("title", title));
 				break;
 			case "分支机构":
 				context.startActivity(new Intent(context, Branch.class).putExtra("title", title));

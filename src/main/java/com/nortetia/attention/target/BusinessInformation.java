@@ -75,6 +75,7 @@ public class BusinessInformation extends AppCompatActivity implements View.OnCli
         commonTitleText.setFocusable(true);
         commonTitleText.setFocusableInTouchMode(true);
         activityBusinessInformationOpenOneRelativeLayout.setOnClickListener(this);
+        activityBusinessInformationOpenTwoRelativeLayout.setOnClickListener(this);
         adapter=new BusinessInformation_List_adapter(list,this);
     }
 

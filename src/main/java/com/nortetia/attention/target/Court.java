@@ -133,7 +133,7 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
 
         @Override
         public void filed(String response) {
-            MyTool.makeError(Court.this, response);
+            MyTool.makeError(Court.this, response, swipeRefreshLayout);
         }
     };
     @Override

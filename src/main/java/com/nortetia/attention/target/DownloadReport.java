@@ -94,6 +94,7 @@ public class DownloadReport extends AppCompatActivity implements View.OnClickLis
         goOrder.setOnClickListener(this);
         goOrder2.setOnClickListener(this);
 
+        rightText.setVisibility(View.VISIBLE);
         rightText.setText("我的订单");
         rightText.setOnClickListener(this);
     }

@@ -82,9 +82,7 @@ public class Attention_adapter extends BaseAdapter {
                 // callback both read this field later.
                 name = MyTool.checkNULL(list.get(position).getCompanyName());
                 showDialog();
-                // Returning false leaves the long press unconsumed, so lifting the finger can also
-                // fire the row's click.
-                return false;
+                return true;
             }
         });
         return view;

@@ -14,6 +14,7 @@ import com.nortetia.R;
 import com.nortetia.utils.HttpRequest;
 import com.nortetia.utils.MyTool;
 import com.nortetia.utils.NetControl;
+import com.nortetia.utils.SPUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +70,8 @@ public class RiskWarning extends AppCompatActivity implements View.OnClickListen
                 startActivity(new Intent(RiskWarning.this, LawRisk.class));
                 break;
             case R.id.activity_risk_tz:
-                startActivity(new Intent(RiskWarning.this, InvestRisk.class));
+                startActivity(new Intent(RiskWarning.this, InvestRisk.class)
+                        .putExtra("title", "投资风险").putExtra("type", "2").putExtra("id", "" + SPUtils.get(this, "id", "")));
                 break;
             case R.id.common_left_image:
                 finish();

@@ -130,9 +130,7 @@ public class MessageBox_xList_adapter extends BaseAdapter {
             public boolean onLongClick(View view) {
                 // 长按弹出dialog 进行删除
                 showDialog("" + list.get(position).getId());
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // can still fire on release.
-                return false;
+                return true;
             }
         });
 
@@ -173,6 +171,7 @@ public class MessageBox_xList_adapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if (!check) {
+                    changeState("" + list.get(position).getId());
                     context.startActivity(new Intent(context, MessageDetails.class)
                             .putExtra("id", "" + list.get(position).getId())
                             .putExtra("title", "" + list.get(position).getTitle()));

@@ -62,7 +62,11 @@ public class RelationUpDetails extends Fragment {
         }
 
         initViews(view);
-        // Loads page 1 into list; success appends rows, never replaces them.
+        // The fragment object can outlive its view, and success appends, so old rows are dropped
+        // before page 1 loads again.
+        if (list != null && list.size() > 0) {
+            list.clear();
+        }
         getData(1);
         return view;
     }

@@ -1,0 +1,200 @@
+package com.nortetia;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nortetia.attention.CompanyDetails;
+import com.nortetia.utils.SPUtils;
+import com.nortetia.views.RLView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 关注 tab: the companies the user follows, search among them, open one, unfollow one. */
+public class AttentionTest extends AppTest {
+
+    private MainActivity main;
+    private ListView list;
+
+    @Test
+    public void tabListsFollowedCompaniesAndARowOpensItsDetails() throws Exception {
+        openTab(MODEST, RICH);
+        waitForRows(list, 2);
+        assertEquals(RICH, row(list, 0).trim());
+        assertEquals(MODEST, row(list, 1).trim());
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals(MODEST, next.getStringExtra("title"));
+    }
+
+    @Test
+    public void longPressOnlyAsksAndOkUnfollows() throws Exception {
+        openTab(EMPTY, MODEST, RICH);
+        waitForRows(list, 3);
+        longPress(list.getChildAt(1));
+        assertNull("the long-press opened a screen", shadowOf(main).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认取消关注", ((TextView) dialog.findViewById(R.id.delete_dialog_titleText)).getText().toString());
+        dialog.findViewById(R.id.delete_dialog_cancelText).performClick();
+        assertEquals(3, list.getAdapter().getCount());
+
+        longPress(list.getChildAt(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_okText).performClick();
+        waitForToast("操作成功");
+        assertEquals(2, list.getAdapter().getCount());
+        refresh((RLView) list.getParent());
+        waitForRows(list, 2);
+        assertEquals(RICH + " " + EMPTY, row(list, 0).trim() + " " + row(list, 1).trim());
+    }
+
+    @Test
+    public void searchFindsFollowedCompaniesByNameAndClearingShowsThemAll() throws Exception {
+        openTab(EMPTY, MODEST, RICH);
+        waitForRows(list, 3);
+        search("锦江", false);
+        waitUntil("one row", () -> list.getAdapter().getCount() == 1);
+        assertEquals(MODEST, row(list, 0).trim());
+        type(main, R.id.fragment_main_attention_editText, "");
+        waitForRows(list, 3);
+        search("青岚", true);
+        waitUntil("one row", () -> list.getAdapter().getCount() == 1);
+        assertEquals(EMPTY, row(list, 0).trim());
+        search("未关注的公司", true);
+        waitUntil("no-data text", () -> main.findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+        search("  ", true);
+        waitForToast("请输入公司");
+    }
+
+    @Test
+    public void noFollowsShowsTheNoDataText() throws Exception {
+        openTab();
+        waitUntil("no-data text", () -> main.findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void loadMoreAppendsThePagesUntilTheLastAndRefreshReloadsPageOne() throws Exception {
+        openTab(seventeen());
+        waitForRows(list, 15);
+        assertEquals("测试企业17", row(list, 0).trim());
+        loadMore(list);
+        assertEquals(17, list.getAdapter().getCount());
+        assertEquals("测试企业01", row(list, 16).trim());
+        loadMore(list);
+        assertEquals(17, list.getAdapter().getCount());
+        assertEquals("no load after the last page", View.GONE, main.findViewById(R.id.noDataText).getVisibility());
+        refresh((RLView) list.getParent());
+        waitUntil("page 1 again", () -> list.getAdapter().getCount() == 15);
+        assertEquals("测试企业17", row(list, 0).trim());
+    }
+
+    @Test
+    public void aSearchAndTheWholeListAfterItStartAtPageOne() throws Exception {
+        openTab(seventeen());
+        waitForRows(list, 15);
+        loadMore(list);
+        assertEquals(17, list.getAdapter().getCount());
+        search("企业1", false);
+        waitUntil("the 8 matches", () -> list.getAdapter().getCount() == 8);
+        search("测试", true);
+        waitUntil("page 1 of 17 matches", () -> list.getAdapter().getCount() == 15);
+        loadMore(list);
+        assertEquals(17, list.getAdapter().getCount());
+        type(main, R.id.fragment_main_attention_editText, "");
+        waitUntil("page 1 of all", () -> list.getAdapter().getCount() == 15);
+        loadMore(list);
+        assertEquals(17, list.getAdapter().getCount());
+        search("企业0", true);
+        waitUntil("the 9 matches", () -> list.getAdapter().getCount() == 9);
+    }
+
+    private static String[] seventeen() {
+        String[] names = new String[17];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.format("测试企业%02d", i + 1);
+        }
+        return names;
+    }
+
+    /** A new user follows the companies in this order (the latest comes first), then opens the 关注 tab. */
+    private void openTab(String... follows) throws Exception {
+        String phone = newUser("gz123456");
+        login(phone, "gz123456");
+        String sid = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "sid", "");
+        for (String name : follows) {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://service.example/app/personalCenter/updateAttension.st").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(("sid=" + sid + "&type=0&name=" + URLEncoder.encode(name, "UTF-8")).getBytes("UTF-8"));
+            assertEquals(200, http.getResponseCode());
+            http.getInputStream().close();
+        }
+        main = LaunchTest.launch();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens that login started
+        }
+        click(main, R.id.activity_linearLayout_two);
+        shadowOf(getMainLooper()).idle();
+        list = (ListView) main.findViewById(R.id.attention_listView);
+    }
+
+    /** Enter in the search box, or the search icon. */
+    private void search(String name, boolean icon) {
+        type(main, R.id.fragment_main_attention_editText, name);
+        if (icon) {
+            click(main, R.id.fragment_main_attention_searchImage);
+        } else {
+            View edit = main.findViewById(R.id.fragment_main_attention_editText);
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+    }
+
+    /** A finger held on the view past the long-press timeout, then lifted. */
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The list scrolled to its end, then a finger drawn upwards over it; returns once the loader stops. */
+    static void loadMore(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        RLView rl = (RLView) list.getParent();
+        long down = SystemClock.uptimeMillis();
+        rl.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        rl.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        rl.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        waitUntil("the loader to stop", () -> list.getFooterViewsCount() == 0);
+    }
+
+    /** Calls the OnRefreshListener that the screen gave its RLView, as a pull-down does. */
+    static void refresh(RLView rl) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rl)).onRefresh();
+    }
+}
