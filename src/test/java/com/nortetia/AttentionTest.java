@@ -2,27 +2,21 @@ package com.nortetia;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortetia.attention.CompanyDetails;
 import com.nortetia.utils.SPUtils;
-import com.nortetia.views.RLView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +56,7 @@ public class AttentionTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_okText).performClick();
         waitForToast("操作成功");
         assertEquals(2, list.getAdapter().getCount());
-        refresh((RLView) list.getParent());
+        refresh(list);
         waitForRows(list, 2);
         assertEquals(RICH + " " + EMPTY, row(list, 0).trim() + " " + row(list, 1).trim());
     }
@@ -104,7 +98,7 @@ public class AttentionTest extends AppTest {
         loadMore(list);
         assertEquals(17, list.getAdapter().getCount());
         assertEquals("no load after the last page", View.GONE, main.findViewById(R.id.noDataText).getVisibility());
-        refresh((RLView) list.getParent());
+        refresh(list);
         waitUntil("page 1 again", () -> list.getAdapter().getCount() == 15);
         assertEquals("测试企业17", row(list, 0).trim());
     }
@@ -168,33 +162,5 @@ public class AttentionTest extends AppTest {
             edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         }
-    }
-
-    /** A finger held on the view past the long-press timeout, then lifted. */
-    static void longPress(View view) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** The list scrolled to its end, then a finger drawn upwards over it; returns once the loader stops. */
-    static void loadMore(ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        RLView rl = (RLView) list.getParent();
-        long down = SystemClock.uptimeMillis();
-        rl.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        rl.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        rl.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-        waitUntil("the loader to stop", () -> list.getFooterViewsCount() == 0);
-    }
-
-    /** Calls the OnRefreshListener that the screen gave its RLView, as a pull-down does. */
-    static void refresh(RLView rl) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rl)).onRefresh();
     }
 }

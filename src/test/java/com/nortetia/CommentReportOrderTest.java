@@ -3,15 +3,10 @@ package com.nortetia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -23,7 +18,6 @@ import com.nortetia.attention.target.DownloadReport;
 import com.nortetia.attention.target.report.Successful;
 import com.nortetia.personal.OrderList;
 import com.nortetia.utils.SPUtils;
-import com.nortetia.views.RLView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -123,7 +116,7 @@ public class CommentReportOrderTest extends AppTest {
         waitUntil("page 1", () -> rows(rows) == 15);
         assertEquals("全部(15)", text(list, R.id.activity_comment_checkBox1));
 
-        loadMore(rows);
+        pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 16);
         assertTrue(row(rows, 15).contains("第0条"));
         assertEquals("信誉好(16)", text(list, R.id.activity_comment_checkBox3));
@@ -269,10 +262,10 @@ public class CommentReportOrderTest extends AppTest {
         waitUntil("page 1", () -> rows(rows) == 5);
         assertTrue(row(rows, 0).contains("o5@example.com"));
 
-        loadMore(rows);
+        pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 6);
         assertTrue(row(rows, 5).contains("o0@example.com"));
-        loadMore(rows);
+        pullUp(rows);
         assertEquals(0, rows.getFooterViewsCount());
 
         refresh(rows);
@@ -315,30 +308,6 @@ public class CommentReportOrderTest extends AppTest {
     /** Waits until no loading dialog shows, i.e. every postProgress request has answered. */
     private static void settle() {
         waitUntil("requests", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
-
-    /** Rows of the list itself, without RLView's loading footer. */
-    private static int rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
-    }
-
-    /** Scrolls to the last row and pulls up there, as RLView expects before it loads more. */
-    private static void loadMore(ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        RLView rlView = (RLView) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 200, 0));
-    }
-
-    /** Calls the OnRefreshListener the screen set on its RLView, as a pull-down does. */
-    private static void refresh(ListView list) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent())).onRefresh();
     }
 
     private static boolean checked(GridView grid, int position) {

@@ -54,12 +54,6 @@ public class CompanyOverviewTest extends AppTest {
         throw new AssertionError("no tile " + label);
     }
 
-    /** Opens the screen that an intent names, as the system would. */
-    static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -1,12 +1,8 @@
 package com.nortetia;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,12 +21,9 @@ import com.nortetia.attention.target.SoftwareCopyright;
 import com.nortetia.attention.target.TrademarkDetails;
 import com.nortetia.attention.target.TrademarkInformation;
 import com.nortetia.attention.target.WorksCopyright;
-import com.nortetia.views.RLView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -58,11 +51,6 @@ public class IpOperationsRecordsTest extends AppTest {
         Activity screen = start(shadowOf(details).getNextStartedActivity());
         assertEquals(tile, text(screen, R.id.common_title_text));
         return screen;
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits for the first page and checks that its first row shows these fields of the company's first record. */
@@ -160,18 +148,18 @@ public class IpOperationsRecordsTest extends AppTest {
                 "GJJ00001", "正常缴存", "10100", "12%", "2024-12", "成都住房公积金管理中心", "2024-12-20");
     }
 
-    /** Each screen, its RLView and ListView, and the text its n-th record shows in its row. */
+    /** Each screen, its ListView, and the text its n-th record shows in its row. */
     private static final Object[][] SCREENS = {
-            {Patent.class, R.id.activity_patent_RLView, R.id.activity_patent_listView, "一种数据处理方法%d"},
-            {TrademarkInformation.class, R.id.activity_trademark_RLView, R.id.activity_trademark_listView, "蓉城数据%d"},
-            {SoftwareCopyright.class, R.id.activity_software_copyright_RLView, R.id.activity_software_copyright_listView, "分析系统%d"},
-            {WorksCopyright.class, R.id.activity_works_copyright_RLView, R.id.activity_works_copyright_listView, "宣传画册%d"},
-            {DomainName.class, R.id.activity_domain_name_RLView, R.id.activity_domain_name_listView, "蓉城数据官网%d"},
-            {Recruit.class, R.id.activity_recruit_RLView, R.id.activity_recruit_listView, "数据工程师%d"},
-            {BiddingInformation.class, R.id.activity_bidding_information_RLView, R.id.activity_bidding_information_listView, "蓉城数据设备采购项目%d"},
-            {BidInformation.class, R.id.activity_bid_information_RLView, R.id.activity_bid_information_listView, "蓉城数据数据服务项目%d"},
-            {SocialSecurity.class, R.id.activity_social_security_RLView, R.id.activity_social_security_listView, "SB%05d"},
-            {AccumulationFund.class, R.id.activity_accumulation_fund_RLView, R.id.activity_accumulation_fund_listView, "GJJ%05d"},
+            {Patent.class, R.id.activity_patent_listView, "一种数据处理方法%d"},
+            {TrademarkInformation.class, R.id.activity_trademark_listView, "蓉城数据%d"},
+            {SoftwareCopyright.class, R.id.activity_software_copyright_listView, "分析系统%d"},
+            {WorksCopyright.class, R.id.activity_works_copyright_listView, "宣传画册%d"},
+            {DomainName.class, R.id.activity_domain_name_listView, "蓉城数据官网%d"},
+            {Recruit.class, R.id.activity_recruit_listView, "数据工程师%d"},
+            {BiddingInformation.class, R.id.activity_bidding_information_listView, "蓉城数据设备采购项目%d"},
+            {BidInformation.class, R.id.activity_bid_information_listView, "蓉城数据数据服务项目%d"},
+            {SocialSecurity.class, R.id.activity_social_security_listView, "SB%05d"},
+            {AccumulationFund.class, R.id.activity_accumulation_fund_listView, "GJJ%05d"},
     };
 
     /** 16 records, 15 a page: load more appends page 2 and then stops; refresh shows page 1 alone; no records shows the no-data text. */
@@ -179,20 +167,20 @@ public class IpOperationsRecordsTest extends AppTest {
     public void everyScreenPagesRefreshesAndShowsNoData() throws Exception {
         for (Object[] s : SCREENS) {
             Class<? extends Activity> screen = ((Class<?>) s[0]).asSubclass(Activity.class);
-            String name = screen.getSimpleName(), record = (String) s[3];
+            String name = screen.getSimpleName(), record = (String) s[2];
             Activity rich = open(screen, "title", RICH);
-            RLView rl = rich.findViewById((int) s[1]);
-            ListView list = rich.findViewById((int) s[2]);
+            ListView list = rich.findViewById((int) s[1]);
             waitForRows(list, 15);
             assertEquals(name, 15, list.getAdapter().getCount());
 
-            pullUp(rl, list);
+            pullUp(list);
             waitUntil(name + " page 2", () -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 16);
             assertTrue(name, shows(list, 15, String.format(record, 16)));
-            pullUp(rl, list);
+            pullUp(list);
             assertEquals(name + " asked past the last page", 0, list.getFooterViewsCount());
 
-            refresh(rl);
+            settle();
+            refresh(list);
             waitUntil(name + " refreshed", () -> list.getAdapter().getCount() == 15);
             settle();
             assertEquals(name, 15, list.getAdapter().getCount());
@@ -201,7 +189,7 @@ public class IpOperationsRecordsTest extends AppTest {
 
             Activity empty = open(screen, "title", EMPTY);
             waitUntil(name + " no-data text", () -> empty.findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
-            assertEquals(name, 0, ((ListView) empty.findViewById((int) s[2])).getAdapter().getCount());
+            assertEquals(name, 0, ((ListView) empty.findViewById((int) s[1])).getAdapter().getCount());
         }
     }
 
@@ -211,24 +199,5 @@ public class IpOperationsRecordsTest extends AppTest {
 
     private static void settle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** Scrolls the list to its end and drags a finger up over it. */
-    private static void pullUp(RLView rl, ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        settle();
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] move : moves) {
-            rl.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, move[0], 100, move[1], 0));
-        }
-    }
-
-    /** Calls the refresh listener the screen set on its RLView (the pull-down gesture ends in an animation Robolectric does not run). */
-    private static void refresh(RLView rl) throws Exception {
-        settle();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rl)).onRefresh();
     }
 }

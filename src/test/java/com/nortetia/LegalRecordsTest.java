@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -32,9 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,31 +81,6 @@ public class LegalRecordsTest extends AppTest {
         assertEquals(tile, text(a, R.id.common_title_text));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(firstRow, row(list, 0).replaceAll("\\s+", " ").trim());
-    }
-
-    static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
-    /** Scrolls to the last row and pushes the list up, as a user asks for more. */
-    static void pushUpAtBottom(ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        drag((View) list.getParent(), 300, 100);
-    }
-
-    /** Refreshes as a finished pull-down does (spinner on, then the screen's listener); returns once the reply has arrived. */
-    static void refresh(ListView list) throws Exception {
-        RLView rl = (RLView) list.getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        rl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rl)).onRefresh();
-        waitUntil("refresh", () -> !rl.isRefreshing());
     }
 
     @Test
@@ -189,14 +159,17 @@ public class LegalRecordsTest extends AppTest {
             waitForRows(list, pageSize);
             assertEquals(screen.getSimpleName(), pageSize, list.getAdapter().getCount());
 
-            pushUpAtBottom(list);
+            pullUp(list);
             waitUntil("page 2", () -> list.getFooterViewsCount() == 0);
             assertEquals(screen.getSimpleName(), pageSize + 1, list.getAdapter().getCount());
 
-            pushUpAtBottom(list);
+            pullUp(list);
             assertEquals(screen.getSimpleName() + " asked past its last page", 0, list.getFooterViewsCount());
 
+            RLView rl = (RLView) list.getParent();
+            rl.setRefreshing(true);
             refresh(list);
+            waitUntil("refresh", () -> !rl.isRefreshing());
             assertEquals(screen.getSimpleName(), pageSize, list.getAdapter().getCount());
         }
     }
@@ -213,7 +186,7 @@ public class LegalRecordsTest extends AppTest {
                 ListView list = list(open(screen, "title", RICH));
                 waitForRows(list, pageSize);
                 shadowOf(cm).setActiveNetworkInfo(null);
-                pushUpAtBottom(list);
+                pullUp(list);
                 assertEquals(1, list.getFooterViewsCount());
                 waitUntil(screen.getSimpleName() + " loading footer gone", () -> list.getFooterViewsCount() == 0);
                 assertEquals(pageSize, list.getAdapter().getCount());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.nortetia.personal.MessageBox;
 import com.nortetia.personal.MessageDetails;
-import com.nortetia.views.RLView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,13 +47,13 @@ public class MessagesTest extends AppTest {
     @Test
     public void loadMoreAppendsTheSecondPageAndRefreshReloadsPageOne() throws Exception {
         openBox();
-        AttentionTest.loadMore(list);
+        loadMore(list);
         assertEquals(16, list.getAdapter().getCount());
         assertEquals("月度风险提示 个人通知 2023-10-01 08:00:00", shown(15));
-        AttentionTest.loadMore(list);
+        loadMore(list);
         assertEquals(16, list.getAdapter().getCount());
         assertEquals("no load after the last page", View.GONE, box.findViewById(R.id.noDataText).getVisibility());
-        AttentionTest.refresh((RLView) list.getParent());
+        refresh(list);
         waitUntil("page 1 again", () -> list.getAdapter().getCount() == 15);
         assertEquals("系统升级通知 系统消息 2024-12-18 09:00:00", shown(0));
     }
@@ -68,7 +67,7 @@ public class MessagesTest extends AppTest {
         MessageDetails details = Robolectric.buildActivity(MessageDetails.class, next).setup().get();
         assertEquals("关注企业有新动态", text(details, R.id.activity_message_details_titleText));
         waitUntil("content", () -> text(details, R.id.activity_message_details_contentText).equals("   您关注的企业有新的工商变更记录。"));
-        AttentionTest.refresh((RLView) list.getParent());
+        refresh(list);
         waitForRows(list, 15);
         assertFalse(unread(1));
         assertTrue(unread(0));
@@ -105,12 +104,12 @@ public class MessagesTest extends AppTest {
     @Test
     public void longPressOnlyAsksAndOkDeletesThatMessage() throws Exception {
         openBox();
-        AttentionTest.longPress(list.getChildAt(1));
+        longPress(list.getChildAt(1));
         assertNull("the long-press opened a screen", shadowOf(box).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_okText).performClick();
         waitUntil("the row removed", () -> list.getAdapter().getCount() == 14);
         assertEquals("欢迎使用 系统消息 2024-11-01 08:00:00", shown(1));
-        AttentionTest.refresh((RLView) list.getParent());
+        refresh(list);
         waitForRows(list, 15);
         assertEquals("欢迎使用 系统消息 2024-11-01 08:00:00", shown(1));
     }

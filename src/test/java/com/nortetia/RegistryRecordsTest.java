@@ -2,11 +2,8 @@ package com.nortetia;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,13 +17,11 @@ import com.nortetia.views.RLView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.nortetia.CompanyOverviewTest.drawable;
-import static com.nortetia.CompanyOverviewTest.start;
 import static com.nortetia.CompanyOverviewTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,30 +77,11 @@ public class RegistryRecordsTest extends AppTest {
     }
 
     private static int rows(View root) {
-        return list(root).getAdapter().getCount() - list(root).getFooterViewsCount();
+        return rows(list(root));
     }
 
     private static void waitForExactly(View root, int count) {
         waitUntil(count + " rows", () -> rows(root) == count);
-    }
-
-    /** Scrolls to the last row and drags the finger up, as a user asks for more. */
-    private static void pullUp(View root) {
-        ListView list = list(root);
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        RLView rl = rl(root);
-        rl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        rl.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        rl.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    /** Calls the refresh listener the screen gave its RLView, as a pull down does. */
-    private static void refresh(View root) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rl(root))).onRefresh();
     }
 
     private static View root(Activity screen) {
@@ -164,17 +140,17 @@ public class RegistryRecordsTest extends AppTest {
         for (int i = 0; i < LISTS.length; i++) {
             View root = root(screens.get(i));
             waitForExactly(root, 15);
-            pullUp(root);
+            pullUp(list(root));
             waitForExactly(root, 16);
             assertTrue(LISTS[i][0] + ": " + row(list(root), 15), row(list(root), 15).contains(LISTS[i][2]));
-            pullUp(root);
+            pullUp(list(root));
             shadowOf(getMainLooper()).idle();
             assertEquals(LISTS[i][0], 16, rows(root));
 
-            refresh(root);
+            refresh(list(root));
             waitForExactly(root, 15);
             assertTrue(row(list(root), 0).contains(LISTS[i][1]));
-            pullUp(root);
+            pullUp(list(root));
             waitForExactly(root, 16);
         }
     }
@@ -241,7 +217,7 @@ public class RegistryRecordsTest extends AppTest {
         AppCompatActivity pager = (AppCompatActivity) start(shadowOf(menu).getNextStartedActivity());
         View all = page(pager, RelationAllDetails.class);
         waitForExactly(all, 15);
-        pullUp(all);
+        pullUp(list(all));
         waitForExactly(all, 16);
 
         click(pager, R.id.activity_transaction_radioButtonThree);

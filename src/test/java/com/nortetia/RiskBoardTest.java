@@ -3,12 +3,9 @@ package com.nortetia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -96,10 +92,10 @@ public class RiskBoardTest extends AppTest {
         waitForRows(list, 15);
         assertEquals("动态更新企业", text(risk, R.id.common_title_text));
         assertTrue(row(list, 0), row(list, 0).contains(RICH) && row(list, 0).contains("2024-12-20"));
-        loadMore(risk.findViewById(R.id.activity_invest_risk_RLView), list);
+        pullUp(list);
         waitForRows(list, 17);
         assertTrue(row(list, 16).contains("星河示例商贸16有限公司"));
-        refresh(risk.findViewById(R.id.activity_invest_risk_RLView));
+        refresh(list);
         waitUntil("page 1 alone", () -> list.getAdapter().getCount() == 15);
         type(risk, R.id.activity_invest_risk_editText, "蓉城");
         click(risk, R.id.activity_invest_risk_searchImage);
@@ -129,7 +125,7 @@ public class RiskBoardTest extends AppTest {
         tab(details, JSDetails.class, R.id.fragment_relative_three);
         ListView docs = listOf(details, Jk_Cpws.class);
         waitForRows(docs, 15);
-        loadMore(fragment(details, Jk_Cpws.class).getView().findViewById(R.id.fragment_hotSearch_RLView), docs);
+        pullUp(docs);
         waitForRows(docs, 30);
         assertTrue(row(docs, 29).contains("原告公司30"));
 
@@ -153,7 +149,7 @@ public class RiskBoardTest extends AppTest {
         type(loans, R.id.activity_lone_risk_editText, "锦江");
         click(loans, R.id.activity_lone_risk_searchImage);
         waitUntil("search", () -> list.getAdapter().getCount() == 1);
-        refresh(loans.findViewById(R.id.activity_lone_risk_RLView));
+        refresh(list);
         waitUntil("refresh", () -> list.getAdapter().getCount() == 2);
         Intent notice = clickRow(loans, list, 1);
         assertEquals(MODEST, notice.getStringExtra("title"));
@@ -183,9 +179,9 @@ public class RiskBoardTest extends AppTest {
         InvestRisk risk = open(InvestRisk.class, "title", "动态更新企业", "type", "3", "id", "1003");
         ListView list = risk.findViewById(R.id.activity_invest_risk_listView);
         waitForRows(list, 15);
-        loadMore(risk.findViewById(R.id.activity_invest_risk_RLView), list);
+        pullUp(list);
         waitForRows(list, 17);
-        loadMore(risk.findViewById(R.id.activity_invest_risk_RLView), list);
+        pullUp(list);
         settle();
         assertEquals(17, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, risk.findViewById(R.id.activity_invest_risk_RLView).getVisibility());
@@ -289,12 +285,6 @@ public class RiskBoardTest extends AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Taps a row (its adapter sets the row's own click listener); returns the intent it starts. */
-    private static Intent clickRow(Activity screen, ListView list, int position) {
-        list.getAdapter().getView(position, null, list).performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     private static void tab(FragmentActivity screen, Class<? extends Fragment> page, int tab) {
         fragment(screen, page).getView().findViewById(tab).performClick();
         shadowOf(getMainLooper()).idle();
@@ -311,23 +301,6 @@ public class RiskBoardTest extends AppTest {
 
     private static ListView listOf(FragmentActivity screen, Class<? extends Fragment> tab) {
         return fragment(screen, tab).getView().findViewById(R.id.fragment_hotSearch_listView);
-    }
-
-    /** Scrolls the list to its end and pulls up, as a user asks for the next page. */
-    private static void loadMore(View rlView, ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        rlView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-    }
-
-    /** Calls the refresh listener the screen gave its RLView, as a pull-down does. */
-    private static void refresh(View rlView) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rlView)).onRefresh();
     }
 
     /** Follows these companies as the logged-in user. */

@@ -3,9 +3,6 @@ package com.nortetia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -32,7 +28,6 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,27 +65,10 @@ public class SearchTest extends AppTest {
         return (ListView) result.findViewById(R.id.activity_search_listView);
     }
 
-    /** Rows of the list without the load-more footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
     private static SearchResult results(SearchActivity search, String keyword, int rows) throws Exception {
         SearchResult result = search(search, keyword);
         waitUntil(rows + " rows", () -> rows(list(result)) == rows);
         return result;
-    }
-
-    /** Scrolls the list to its end and drags a finger up, as a user asks for more. */
-    private static void pullUp(SearchResult result) {
-        ListView list = list(result);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        RLView view = (RLView) result.findViewById(R.id.activity_search_RLView);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 150, 0));
     }
 
     /** Text of a view that may not be there yet ("" then). */
@@ -101,11 +79,6 @@ public class SearchTest extends AppTest {
 
     private static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.delete_dialog_titleText)).getText().toString();
-    }
-
-    private static Intent clickRow(Activity screen, ListView list, int position) {
-        list.getAdapter().getView(position, null, list).performClick();
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static void browse(String company) throws Exception {
@@ -160,11 +133,11 @@ public class SearchTest extends AppTest {
     @Test
     public void loadMoreAppendsTheNextPageAndStopsAfterTheLast() throws Exception {
         SearchResult result = results(searchScreen(), MANY, 15);
-        pullUp(result);
+        pullUp(list(result));
         waitUntil("page 2", () -> rows(list(result)) == 16);
         assertTrue(row(list(result), 14).contains(MANY + "15有限公司"));
         assertTrue(row(list(result), 15).contains(MANY + "16有限公司"));
-        pullUp(result);
+        pullUp(list(result));
         waitUntil("footer gone", () -> list(result).getFooterViewsCount() == 0);
         assertEquals(16, rows(list(result)));
         assertEquals(View.VISIBLE, result.findViewById(R.id.activity_search_RLView).getVisibility());
@@ -173,13 +146,11 @@ public class SearchTest extends AppTest {
     @Test
     public void refreshClearsTheListAndReloadsPageOne() throws Exception {
         SearchResult result = results(searchScreen(), MANY, 15);
-        pullUp(result);
+        pullUp(list(result));
         waitUntil("page 2", () -> rows(list(result)) == 16);
         RLView view = (RLView) result.findViewById(R.id.activity_search_RLView);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         view.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+        refresh(list(result));
         waitUntil("page 1 again", () -> rows(list(result)) == 15 && !view.isRefreshing());
         assertTrue(row(list(result), 0).contains(MANY + "01有限公司"));
     }
