@@ -13,20 +13,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortetia.home.Login;
+import com.nortetia.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -183,9 +189,9 @@ public abstract class AppTest {
     /** Registers a new account with the backend (code read from the SMS stand-in's outbox); returns its phone. */
     public static String newUser(String password) {
         String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000);
-        post("/sms/sendValiCode.st", "mobileNo=" + phone);
+        call("/sms/sendValiCode.st", "mobileNo", phone);
         String code = backend.SmsGateway.outbox.get(phone).replaceAll("\\D", "");
-        post("/user/regist.st", "mobileNo=" + phone + "&password=" + password + "&identifyCode=" + code);
+        call("/user/regist.st", "mobileNo", phone, "password", password, "identifyCode", code);
         return phone;
     }
 
@@ -198,11 +204,25 @@ public abstract class AppTest {
         waitUntil("login", login::isFinishing);
     }
 
-    private static void post(String path, String form) {
+    /** The page a WebView was told to load, fetched from the backend stand-in. */
+    public static String html(String pageUrl) throws Exception {
+        try (InputStream in = new URL(new URI(pageUrl).toASCIIString()).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** Posts a form to the backend stand-in as the logged-in user; a null value leaves its key out. */
+    public static void call(String path, String... pairs) {
         try {
+            StringBuilder form = new StringBuilder("sid=" + SPUtils.get(RuntimeEnvironment.getApplication(), "sid", ""));
+            for (int i = 0; i < pairs.length; i += 2) {
+                if (pairs[i + 1] != null) {
+                    form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+                }
+            }
             HttpURLConnection http = (HttpURLConnection) new URL("http://service.example/app" + path).openConnection();
             http.setDoOutput(true);
-            http.getOutputStream().write(form.getBytes("UTF-8"));
+            http.getOutputStream().write(form.toString().getBytes("UTF-8"));
             if (http.getResponseCode() != 200) {
                 throw new AssertionError(path + " answered " + http.getResponseCode());
             }

@@ -8,15 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortetia.attention.CompanyDetails;
-import com.nortetia.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -135,13 +130,8 @@ public class AttentionTest extends AppTest {
     private void openTab(String... follows) throws Exception {
         String phone = newUser("gz123456");
         login(phone, "gz123456");
-        String sid = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "sid", "");
         for (String name : follows) {
-            HttpURLConnection http = (HttpURLConnection) new URL("http://service.example/app/personalCenter/updateAttension.st").openConnection();
-            http.setDoOutput(true);
-            http.getOutputStream().write(("sid=" + sid + "&type=0&name=" + URLEncoder.encode(name, "UTF-8")).getBytes("UTF-8"));
-            assertEquals(200, http.getResponseCode());
-            http.getInputStream().close();
+            call("/personalCenter/updateAttension.st", "type", "0", "name", name);
         }
         main = LaunchTest.launch();
         while (shadowOf(main).getNextStartedActivity() != null) {

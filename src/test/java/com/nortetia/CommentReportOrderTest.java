@@ -17,7 +17,6 @@ import com.nortetia.attention.target.Customized;
 import com.nortetia.attention.target.DownloadReport;
 import com.nortetia.attention.target.report.Successful;
 import com.nortetia.personal.OrderList;
-import com.nortetia.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,9 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -279,21 +275,6 @@ public class CommentReportOrderTest extends AppTest {
         AppTest.login(phone, PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return phone;
-    }
-
-    /** Posts a form to the backend stand-in as the logged-in user; a null value leaves its key out. */
-    private static void call(String path, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder("sid=" + SPUtils.get(RuntimeEnvironment.getApplication(), "sid", ""));
-        for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] != null) {
-                form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-            }
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL("http://service.example/app" + path).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
     }
 
     /** Opens the screen that the activity just started, with the intent it started it with. */

@@ -23,10 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,10 +154,8 @@ public class CompanyOverviewTest extends AppTest {
             MyWebView web = (MyWebView) start(next);
             assertEquals(page[0], text(web, R.id.common_title_text));
             assertEquals(url, shadowOf((WebView) web.findViewById(R.id.activity_myWebView_webView)).getLastLoadedUrl());
-            try (InputStream in = new URL(url).openStream()) {
-                String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-                assertTrue(page[0] + ": " + html, html.contains(page[2]));
-            }
+            String html = html(url);
+            assertTrue(page[0] + ": " + html, html.contains(page[2]));
         }
     }
 

@@ -33,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,7 +68,7 @@ public class RiskBoardTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         WebView web = main.findViewById(R.id.activity_myWebView_webView);
         String pad = shadowOf(web).getLastLoadedUrl();
-        Matcher link = Pattern.compile("href=\"([^\"]*type=1[^\"]*)\"").matcher(get(pad));
+        Matcher link = Pattern.compile("href=\"([^\"]*type=1[^\"]*)\"").matcher(html(pad));
         assertTrue(link.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URI.create(pad).resolve(link.group(1).replace("&amp;", "&")).toString());
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -304,23 +299,9 @@ public class RiskBoardTest extends AppTest {
     }
 
     /** Follows these companies as the logged-in user. */
-    private static void follow(String... names) throws Exception {
-        String sid = "" + SPUtils.get(RuntimeEnvironment.getApplication(), "sid", "");
+    private static void follow(String... names) {
         for (String name : names) {
-            get("http://service.example/app/personalCenter/updateAttension.st", "sid=" + sid + "&type=0&name=" + URLEncoder.encode(name, "UTF-8"));
+            call("/personalCenter/updateAttension.st", "type", "0", "name", name);
         }
-    }
-
-    private static String get(String url, String... form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        if (form.length > 0) {
-            http.setDoOutput(true);
-            http.getOutputStream().write(form[0].getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) out.write(b);
-        }
-        return out.toString("UTF-8");
     }
 }

@@ -20,11 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,13 +87,6 @@ public class SearchTest extends AppTest {
 
     private static WebView webView(MyWebView page) {
         return (WebView) page.findViewById(R.id.activity_myWebView_webView);
-    }
-
-    /** The page the WebView was told to load, fetched from the backend. */
-    private static String html(String pageUrl) throws Exception {
-        try (InputStream in = new URL(new URI(pageUrl).toASCIIString()).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     /** The href of the page's link with that text, as the WebView resolves it. */
