@@ -39,6 +39,7 @@ import static com.nortetia.AccountTest.follow;
 import static com.nortetia.AccountTest.myTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,8 +148,14 @@ public class MainScreenTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
         assertEquals("正在下载", shadowOf((ProgressDialog) progress).getTitle().toString());
+        ShadowAlertDialog.reset();
         waitUntil("download", () -> !progress.isShowing());
         File apk = new File(main.getExternalFilesDir(null), "app-v2.0.apk");
         assertEquals("update package v2.0", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        waitUntil("installer", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
+        assertEquals("content://com.nortetia.fileprovider/download/app-v2.0.apk", install.getDataString());
+        assertNull("the offer shown again", ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -61,7 +61,9 @@ public class MessagesTest extends AppTest {
     @Test
     public void aRowOpensItsMessageWhichIsThenMarkedRead() throws Exception {
         openBox();
+        assertTrue(unread(1));
         list.getChildAt(1).performClick();
+        assertFalse("the row still marked unread", unread(1));
         Intent next = shadowOf(box).getNextStartedActivity();
         assertEquals(MessageDetails.class.getName(), next.getComponent().getClassName());
         MessageDetails details = Robolectric.buildActivity(MessageDetails.class, next).setup().get();

@@ -106,6 +106,10 @@ public class RegistryRecordsTest extends AppTest {
         assertEquals("李明远|5000万元人民币|2012-03-15|存续|91510100MA6CA0001X|有限责任公司（自然人投资或控股）|"
                 + "软件开发；数据处理和存储服务；信息技术咨询服务|四川省成都市高新区天府大道100号|2012-03-15~长期|"
                 + "成都市高新区市场监督管理局|510100000012345|2024-06-18|", shown.toString());
+        ViewGroup holders = details.findViewById(R.id.activity_business_information_openTwo_linearLayout);
+        waitUntil("shareholders", () -> holders.getChildCount() > 0);
+        String first = texts(holders.getChildAt(0));
+        assertTrue(first, first.contains("李明远") && first.contains("10万元"));
 
         int[][] sections = {{R.id.activity_business_information_openOne_relativeLayout, R.id.activity_business_information_openOne_linearLayout, R.id.image1},
                 {R.id.activity_business_information_openTwo_relativeLayout, R.id.activity_business_information_openTwo_linearLayout, R.id.image2}};

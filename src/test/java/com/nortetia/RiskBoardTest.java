@@ -92,13 +92,13 @@ public class RiskBoardTest extends AppTest {
         assertTrue(row(list, 16).contains("星河示例商贸16有限公司"));
         refresh(list);
         waitUntil("page 1 alone", () -> list.getAdapter().getCount() == 15);
-        type(risk, R.id.activity_invest_risk_editText, "蓉城");
+        type(risk, R.id.activity_invest_risk_editText, "商贸16");
         click(risk, R.id.activity_invest_risk_searchImage);
-        waitUntil("search", () -> list.getAdapter().getCount() == 1);
+        waitUntil("search in this list", () -> list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).performClick();
         Intent details = shadowOf(risk).getNextStartedActivity();
         assertEquals(RiskDetails.class.getName(), details.getComponent().getClassName());
-        assertEquals(RICH + " 3", details.getStringExtra("title") + " " + details.getStringExtra("type"));
+        assertEquals("星河示例商贸16有限公司 3", details.getStringExtra("title") + " " + details.getStringExtra("type"));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class BusinessInformation extends AppCompatActivity implements View.OnCli
         title=getIntent().getStringExtra("title");//获取公司名称
         initViews();
         getBusinessData();//获取工商详情的数据
+        getShareHolderData();//获取全部股东信息
     }
 
 
@@ -107,6 +108,38 @@ public class BusinessInformation extends AppCompatActivity implements View.OnCli
         NetControl.postProgress(this,"/baseInfo/queryCompanyInfoByName.st",
                 businessDataServiceResult,"name",""+title);
     }
+
+    //获取全部股东信息
+    private void getShareHolderData() {
+        NetControl.post(this,"/baseInfo/queryShareHolderByName.st",
+                shareHolderServiceResult,"name",""+title);
+    }
+
+    // Each shareholder row from the adapter is added to the section as a view of its own.
+    private HttpRequest.onServiceResult shareHolderServiceResult=new HttpRequest.onServiceResult() {
+        @Override
+        public void filed(String s) {
+            MyTool.makeError(BusinessInformation.this,s);
+        }
+
+        @Override
+        public void success(String s) {
+            if (MyTool.code(BusinessInformation.this, s)){
+                try {
+                    JSONArray jsonArray = new JSONObject(s).getJSONArray("result");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        list.add(new Gson().fromJson(jsonArray.getString(i), ShareholderInformationBean.class));
+                    }
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        activityBusinessInformationOpenTwoLinearLayout.addView(adapter.getView(i, null,
+                                activityBusinessInformationOpenTwoLinearLayout));
+                    }
+                }catch (JSONException e){
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
 
     private HttpRequest.onServiceResult businessDataServiceResult=new HttpRequest.onServiceResult() {
         @Override

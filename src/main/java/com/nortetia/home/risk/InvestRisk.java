@@ -147,7 +147,7 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
     private void searchData(int nowPage) {
         list.clear();
         NetControl.postProgress(InvestRisk.this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult,
-                "page", "" + nowPage, "type", "2", "name", editText.getText().toString().trim(), "id", id);
+                "page", "" + nowPage, "type", type, "name", editText.getText().toString().trim(), "id", id);
     }
 
     private void riskWarning(int nowPage) {

@@ -175,6 +175,7 @@ public class MessageBox_xList_adapter extends BaseAdapter {
                     context.startActivity(new Intent(context, MessageDetails.class)
                             .putExtra("id", "" + list.get(position).getId())
                             .putExtra("title", "" + list.get(position).getTitle()));
+                    list.get(position).setState("1");
                     notifyDataSetChanged();
                 } else {
                     if (finalHd.checkBox.isChecked()) {

@@ -23,6 +23,10 @@ public class MessageBean {
         return state;
     }
 
+    public void setState(String state) {
+        this.state = state;
+    }
+
     public String getTitle() {
         return title;
     }

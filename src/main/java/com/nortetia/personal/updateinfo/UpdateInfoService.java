@@ -2,7 +2,10 @@ package com.nortetia.personal.updateinfo;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 
 import com.nortetia.utils.MyLog;
 
@@ -28,7 +31,7 @@ public class UpdateInfoService {
     }
 
     /**
-     * 后台下载，存入应用文件目录；结束后关闭进度框并通知 handler
+     * 后台下载，存入应用文件目录；结束后关闭进度框，在主线程交给系统安装；下载失败时通知 handler
      */
     public void downLoadFile(final String url, final ProgressDialog pd, final Handler handler, Activity activity) {
         new Thread() {
@@ -43,7 +46,7 @@ public class UpdateInfoService {
                         dir = context.getCacheDir();
                     }
                     String name = url.substring(url.lastIndexOf('/') + 1);
-                    File file = new File(dir, name.length() > 0 ? name : "update.apk");
+                    final File file = new File(dir, name.length() > 0 ? name : "update.apk");
                     InputStream is = entity.getContent();
                     FileOutputStream fos = new FileOutputStream(file);
                     byte[] buf = new byte[4096];
@@ -59,12 +62,28 @@ public class UpdateInfoService {
                     fos.close();
                     is.close();
                     MyLog.v("下载完成", file.getPath());
+                    pd.dismiss();
+                    handler.post(new Runnable() {
+                        public void run() {
+                            install(file);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    pd.dismiss();
+                    handler.sendEmptyMessage(0);
                 }
-                pd.dismiss();
-                handler.sendEmptyMessage(0);
             }
         }.start();
+    }
+
+    /**
+     * 交给系统安装器
+     */
+    private void install(File file) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        context.startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 }
