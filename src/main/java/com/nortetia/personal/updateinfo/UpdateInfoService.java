@@ -62,7 +62,6 @@ public class UpdateInfoService {
                     fos.close();
                     is.close();
                     MyLog.v("下载完成", file.getPath());
-                    pd.dismiss();
                     handler.post(new Runnable() {
                         public void run() {
                             install(file);
@@ -70,9 +69,9 @@ public class UpdateInfoService {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    pd.dismiss();
                     handler.sendEmptyMessage(0);
                 }
+                pd.dismiss();
             }
         }.start();
     }
