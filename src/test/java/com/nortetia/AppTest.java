@@ -2,7 +2,10 @@ package com.nortetia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -36,6 +39,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +64,30 @@ public abstract class AppTest {
                 cancel.performClick();
             }
         }
+    }
+
+    private NetworkInfo network;
+
+    /** Takes the device off the network: each request then fails at once, as without a connection. */
+    public void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void goOnline() {
+        if (network != null) {
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        }
+    }
+
+    /**
+     * A ListView takes its count from the adapter only when told of a change; the next layout
+     * throws IllegalStateException where the two differ.
+     */
+    public static void assertToldOfChanges(ListView list) {
+        assertEquals("the adapter changed without telling its ListView", list.getAdapter().getCount(), list.getCount());
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
