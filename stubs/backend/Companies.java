@@ -186,9 +186,11 @@ class Companies {
             return out;
         });
         on("/base/searchCompanyInfoByKey.st", r -> {
-            JsonArray rows = new JsonArray();
+            List<JsonElement> rows = new ArrayList<>();
             for (JsonObject c : list) if (matches(c, r)) rows.add(summary(c));
-            return obj("result", rows, "total", rows.size(), "pageSize", 1);
+            JsonObject out = page(new JsonObject(), "result", rows, r);
+            out.add("pageSize", out.get("pageCount"));
+            return out;
         });
         on(q, r -> {
             JsonArray a = new JsonArray();

@@ -104,9 +104,7 @@ class Risk {
         on("/app/risk/getRiskWarningCompany", r -> {
             String rt = r.get("risk_type");
             String[] kinds = rt == null ? board(r.get("type")) : "0".equals(rt) ? LOAN : "1".equals(rt) ? CHANGE : LEGAL;
-            JsonObject out = page(new JsonObject(), "result", companies(scope(r), kinds, r.get("name")), r);
-            out.add("data", out.get("result"));
-            return out;
+            return page(new JsonObject(), "data", companies(scope(r), kinds, r.get("name")), r);
         });
         // 企业的预警：risk_type 1 只要变更类（有变更事项的）
         on("/app/risk/getRiskWarning", r -> {

@@ -22,6 +22,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,25 @@ public class AccountTest extends AppTest {
         waitForToast("注册成功");
         assertTrue(register.isFinishing());
         login(phone, "reg12345");
+    }
+
+    @Test
+    public void aFailedCodeRequestStopsTheSpinnerAndAllowsAnotherTry() {
+        for (Activity screen : new Activity[]{open(Register.class), open(ForgotPassword.class)}) {
+            String phone = freshPhone();
+            type(screen, R.id.activity_register_phoneEdit, phone);
+            goOffline();
+            click(screen, R.id.activity_register_getCodeText);
+            shadowOf(getMainLooper()).idle();
+            assertNull(screen.findViewById(R.id.loadImage).getAnimation());
+            goOnline();
+            smsCode(screen, phone);
+        }
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsIgnored() {
+        open(Login.class).onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
     @Test

@@ -101,6 +101,34 @@ public class RiskBoardTest extends AppTest {
         assertEquals("星河示例商贸16有限公司 3", details.getStringExtra("title") + " " + details.getStringExtra("type"));
     }
 
+    /** A return starts over at page 1; a name search reads the search's reply and pages through its own results. */
+    @Test
+    public void aReturnStartsOverAndASearchPagesThroughItsOwnResults() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestRisk.class)
+                .putExtra("title", "动态更新企业").putExtra("type", "3").putExtra("id", "1003");
+        ActivityController<InvestRisk> screen = Robolectric.buildActivity(InvestRisk.class, intent).setup();
+        InvestRisk risk = screen.get();
+        ListView list = risk.findViewById(R.id.activity_invest_risk_listView);
+        waitForRows(list, 15);
+        loadMore(list);
+        screen.pause().stop().restart().start().resume();
+        assertToldOfChanges(list);
+        waitUntil("page 1 again", () -> rows(list) == 15);
+        loadMore(list);
+        assertEquals(17, rows(list));
+
+        type(risk, R.id.activity_invest_risk_editText, "商贸");
+        click(risk, R.id.activity_invest_risk_searchImage);
+        assertToldOfChanges(list);
+        waitForRows(list, 15);
+        goOffline();
+        loadMore(list);
+        goOnline();
+        loadMore(list);
+        assertEquals(16, rows(list));
+        assertTrue(row(list, 15).contains("星河示例商贸16有限公司"));
+    }
+
     @Test
     public void riskDetailsSwitchesPagesAndListsEachKindPaged() throws Exception {
         RiskDetails details = open(RiskDetails.class, "title", RICH, "type", "1");
@@ -143,8 +171,10 @@ public class RiskBoardTest extends AppTest {
         waitForRows(list, 2);
         type(loans, R.id.activity_lone_risk_editText, "锦江");
         click(loans, R.id.activity_lone_risk_searchImage);
+        assertToldOfChanges(list);
         waitUntil("search", () -> list.getAdapter().getCount() == 1);
         refresh(list);
+        assertToldOfChanges(list);
         waitUntil("refresh", () -> list.getAdapter().getCount() == 2);
         Intent notice = clickRow(loans, list, 1);
         assertEquals(MODEST, notice.getStringExtra("title"));
@@ -158,6 +188,7 @@ public class RiskBoardTest extends AppTest {
         waitForRows(companies, 2);
         type(law, R.id.activity_low_risk_editText, "蓉城");
         click(law, R.id.activity_low_risk_searchImage);
+        assertToldOfChanges(companies);
         waitUntil("search", () -> companies.getAdapter().getCount() == 1);
         RiskDetails details = Robolectric.buildActivity(RiskDetails.class, clickRow(law, companies, 0)).setup().get();
         assertEquals(RICH, text(details, R.id.common_title_text));

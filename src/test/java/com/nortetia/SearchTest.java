@@ -17,6 +17,7 @@ import com.nortetia.views.RLView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,16 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        SearchResult result = results(searchScreen(), MANY, 15);
+        goOffline();
+        loadMore(list(result));
+        goOnline();
+        loadMore(list(result));
+        assertEquals(16, rows(list(result)));
+    }
+
+    @Test
     public void refreshClearsTheListAndReloadsPageOne() throws Exception {
         SearchResult result = results(searchScreen(), MANY, 15);
         pullUp(list(result));
@@ -142,6 +153,7 @@ public class SearchTest extends AppTest {
         RLView view = (RLView) result.findViewById(R.id.activity_search_RLView);
         view.setRefreshing(true);
         refresh(list(result));
+        assertToldOfChanges(list(result));
         waitUntil("page 1 again", () -> rows(list(result)) == 15 && !view.isRefreshing());
         assertTrue(row(list(result), 0).contains(MANY + "01有限公司"));
     }
@@ -275,6 +287,18 @@ public class SearchTest extends AppTest {
         SearchResult result = Robolectric.buildActivity(SearchResult.class, started).setup().get();
         waitUntil("rows", () -> rows(list(result)) == 1);
         assertTrue(row(list(result), 0).contains(RICH));
+    }
+
+    @Test
+    public void advancedSearchLoadsItsNextPage() {
+        AdvancedSearch_bean bean = new AdvancedSearch_bean();
+        bean.setName(MANY);
+        SearchResult result = Robolectric.buildActivity(SearchResult.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchResult.class).putExtra("bean", bean)).setup().get();
+        waitUntil("page 1", () -> rows(list(result)) == 15);
+        loadMore(list(result));
+        assertEquals(16, rows(list(result)));
+        assertTrue(row(list(result), 15).contains(MANY + "16有限公司"));
     }
 
     @Test

@@ -133,7 +133,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
     private void getCode() {
         String phoneNumber = "" + phoneEdit.getText().toString().trim();
         NetControl.post(this, "/sms/sendValiCode.st", getCodeServiceResult, "mobileNo", phoneNumber);
-        // The spinner starts after the request is posted and is stopped in the success callback.
+        // The spinner starts after the request is posted and is stopped in either callback.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.loadingdialog);
         loadImage.startAnimation(animation);
 
@@ -156,6 +156,10 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
     private HttpRequest.onServiceResult getCodeServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String error) {
+            loadImage.clearAnimation();
+            loadImage.invalidate();
+            loadImage.setVisibility(View.GONE);
+            first = true;
             MyTool.makeError(ForgotPassword.this, error);
         }
 

@@ -81,9 +81,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
-                // The result is ignored either way. This request code returns without reaching
-                // super.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The result is ignored either way; an interrupted request delivers none. This
+                // request code returns without reaching super.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
                 return;
             }

@@ -153,7 +153,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
         String mobileNo = "" + phoneEdit.getText().toString().trim();
         NetControl.post(this, "/sms/sendValiCode.st", getCodeServiceResult, "mobileNo", mobileNo);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.loadingdialog);
-        // The spinner starts here and stops only in the success callback.
+        // The spinner starts here and stops in either callback.
         loadImage.startAnimation(animation);
     }
 
@@ -188,6 +188,10 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
 
         @Override
         public void filed(String response) {
+            loadImage.clearAnimation();
+            loadImage.invalidate();
+            loadImage.setVisibility(View.GONE);
+            first = true;
             MyTool.makeError(Register.this, response);
         }
     };

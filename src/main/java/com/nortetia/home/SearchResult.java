@@ -83,6 +83,7 @@ public class SearchResult extends AppCompatActivity implements View.OnClickListe
                 // reloaded. Otherwise the fresh results would follow the stale ones.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -155,6 +156,9 @@ public class SearchResult extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void filed(String response) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(SearchResult.this, response, swipeRefreshLayout);
         }
     };
@@ -183,9 +187,9 @@ public class SearchResult extends AppCompatActivity implements View.OnClickListe
             case 1: //advanced search
 
                 MyLog.v("--------","高级搜索"+ GSON.toJson(bean));
-                // This branch sends no page field, so load-more posts the same fields every time.
                 NetControl.postProgress(SearchResult.this, "/base/searchCompanyInfoByKey.st"
                         , customerServiceResult,
+                        "page", nowPage + "",
                         "name",bean.getName(),
                         "status_level",bean.getStatus_level(),
                         "industry",bean.getIndustry(),

@@ -51,6 +51,8 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
      */
     private int nowPage = 1;
     private int allPage = 0;
+    /** Whether the rows shown are a name search's, so that load-more asks the search for more. */
+    private boolean searching;
     /**
      * pageSize is sent with each list request and also turns the reported total into a page count.
      */
@@ -92,6 +94,7 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
                 // earlier rows would repeat.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 riskWarning(nowPage);
@@ -106,7 +109,12 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
                     swipeRefreshLayout.setLoading(false);
                 } else {
                     nowPage++;
-                    riskWarning(nowPage);
+                    // A search's next page comes from the search too.
+                    if (searching) {
+                        searchData(nowPage);
+                    } else {
+                        riskWarning(nowPage);
+                    }
                 }
             }
         });
@@ -118,6 +126,8 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
         // Returning to this screen reloads page 1. Clearing first keeps the reload from
         // duplicating rows.
         list.clear();
+        adapter.notifyDataSetChanged();
+        nowPage = 1;
         riskWarning(1);
     }
 
@@ -129,10 +139,12 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
                 break;
             case R.id.activity_invest_risk_searchImage:
                 // Non-blank text runs a name search. Blank text reloads the full list from page 1.
+                nowPage = 1;
                 if (editText.getText().toString().trim().length() > 0) {
                     searchData(1);
                 } else {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     riskWarning(1);
                 }
                 MyTool.close(this, searchImage);
@@ -142,26 +154,34 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * This clears list itself, so search results never mix with earlier rows.
+     * Page 1 clears list itself, so search results never mix with earlier rows.
      */
     private void searchData(int nowPage) {
-        list.clear();
+        searching = true;
+        if (nowPage == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
         NetControl.postProgress(InvestRisk.this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult,
                 "page", "" + nowPage, "type", type, "name", editText.getText().toString().trim(), "id", id);
     }
 
     private void riskWarning(int nowPage) {
+        searching = false;
         NetControl.postProgress(InvestRisk.this, "/board/personalBoardRisk.st", riskCompanyServiceResult,
                 "page", "" + nowPage, "pageSize", "" + pageSize, "type", type, "id", id);
     }
 
     /**
-     * The list request and the search share this callback, and it reads "result" and "total" from
-     * every response.
+     * The list request and the search share this callback. The list answers "result" and "total",
+     * the search "data" and "pageCount".
      */
     private HttpRequest.onServiceResult riskCompanyServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String result) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(InvestRisk.this, result, swipeRefreshLayout);
         }
 
@@ -171,12 +191,12 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
             if (MyTool.code(InvestRisk.this, result, swipeRefreshLayout)) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONArray jsonArray = jsonObject.getJSONArray("result");
+                    JSONArray jsonArray = jsonObject.getJSONArray(jsonObject.has("data") ? "data" : "result");
                     // For example, total 31 with pageSize 15 gives (31 + 14) / 15 = 3 pages. Total
                     // 0 gives 0, so load-more stops at once.
-                    int allSize = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int allSize = (int) MyTool.stringToInt(jsonObject.optString("total"));
                     // page count, rounded up
-                    allPage = (allSize + pageSize - 1) / pageSize;
+                    allPage = jsonObject.has("pageCount") ? jsonObject.getInt("pageCount") : (allSize + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", allPage + "");
                     // An empty array hides the list view and shows the no-data text.
                     if (jsonArray.length() > 0) {

@@ -52,6 +52,8 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
      * so load-more does nothing until then.
      */
     private int allPage = 0;
+    /** Whether the rows shown are a name search's, so that load-more asks the search for more. */
+    private boolean searching;
     private List<RiskMainBean> list = new ArrayList<>();
     RiskEarlyWarning_xlist_adapter adapter;
 
@@ -81,6 +83,7 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
                 // Pages are appended, so page 1 must start from an empty list.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 riskWarning(nowPage);
@@ -95,7 +98,12 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
                     swipeRefreshLayout.setLoading(false);
                 } else {
                     nowPage++;
-                    riskWarning(nowPage);
+                    // A search's next page comes from the search too.
+                    if (searching) {
+                        searchData(nowPage);
+                    } else {
+                        riskWarning(nowPage);
+                    }
                 }
             }
         });
@@ -110,6 +118,7 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        nowPage = 1;
         riskWarning(1);
     }
 
@@ -121,11 +130,14 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
                 break;
             case R.id.activity_low_risk_searchImage:
                 // searchData does not clear list, so each branch clears it first.
+                nowPage = 1;
                 if (editText.getText().toString().trim().length() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     searchData(1);
                 } else {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     riskWarning(1);
                 }
                 MyTool.close(this, searchImage);
@@ -135,12 +147,14 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void searchData(int nowPage) {
+        searching = true;
         // The search keeps risk_type "2" and adds the trimmed name. No page size is sent.
         NetControl.post(LawRisk.this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult,
                 "page", "" + nowPage, "risk_type", "2", "name", editText.getText().toString().trim());
     }
 
     private void riskWarning(int nowPage) {
+        searching = false;
         NetControl.post(LawRisk.this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult,
                 "page", "" + nowPage, "risk_type", "2");
     }
@@ -148,6 +162,9 @@ public class LawRisk extends AppCompatActivity implements View.OnClickListener {
     private HttpRequest.onServiceResult riskCompanyServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String result) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(LawRisk.this, result, swipeRefreshLayout);
         }
 

@@ -49,6 +49,8 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
      */
     private int nowPage = 1;//当前页数
     private int allPage = 0;//总页数
+    /** Whether the rows shown are a name search's, so that load-more asks the search for more. */
+    private boolean searching;
     private List<RiskMainBean> list = new ArrayList<>();
 
     @Override
@@ -81,6 +83,7 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
                 // Clearing first makes page 1 replace the rows instead of being appended to them.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 riskWarning(nowPage);
@@ -95,7 +98,12 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
                     swipeRefreshLayout.setLoading(false);
                 } else {
                     nowPage++;
-                    riskWarning(nowPage);
+                    // A search's next page comes from the search too.
+                    if (searching) {
+                        searchData(nowPage);
+                    } else {
+                        riskWarning(nowPage);
+                    }
                 }
             }
         });
@@ -105,6 +113,8 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
     protected void onRestart() {
         super.onRestart();
         list.clear();
+        adapter.notifyDataSetChanged();
+        nowPage = 1;
         riskWarning(1);
     }
 
@@ -118,10 +128,12 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
 
                 // Text that is empty after trimming, including whitespace only, reloads the full
                 // list from page 1.
+                nowPage = 1;
                 if (editText.getText().toString().trim().length() > 0) {
                     searchData(1);
                 } else {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     riskWarning(1);
                 }
 
@@ -131,7 +143,11 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void searchData(int page) {
-        list.clear();
+        searching = true;
+        if (page == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
         // This is the same endpoint and callback as riskWarning, plus the trimmed search text as
         // "name".
         NetControl.post(this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult, "page", page + "", "risk_type", "0","name",editText.getText().toString().trim());
@@ -141,6 +157,7 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
     private void riskWarning(int page) {
         // Results reach riskCompanyServiceResult, which appends. Callers clear the list themselves
         // when loading page 1.
+        searching = false;
         NetControl.post(this, "/app/risk/getRiskWarningCompany", riskCompanyServiceResult, "page", page + "", "risk_type", "0");
     }
 
@@ -151,6 +168,9 @@ public class LoneRisk extends AppCompatActivity implements View.OnClickListener 
     private HttpRequest.onServiceResult riskCompanyServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String message) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(LoneRisk.this, message, swipeRefreshLayout);
         }
 
