@@ -21,6 +21,7 @@ import com.nortetia.attention.target.SoftwareCopyright;
 import com.nortetia.attention.target.TrademarkDetails;
 import com.nortetia.attention.target.TrademarkInformation;
 import com.nortetia.attention.target.WorksCopyright;
+import com.nortetia.attention.target.bean.RecruitBean;
 
 import org.junit.Test;
 
@@ -122,6 +123,8 @@ public class IpOperationsRecordsTest extends AppTest {
         ListView list = firstRowShows(viaTile(RICH, JYXX, "招聘信息"), R.id.activity_recruit_listView,
                 "数据工程师1 ", "2024-12-20", "薪资： 8-12K", "地点： 成都", "学历： 本科", "经验： 1年");
         assertTrue(row(list, 1).contains("薪资： 面议"));
+        ((RecruitBean) list.getAdapter().getItem(1)).setSalary(null); // a reply without a salary
+        assertTrue(row(list, 1).contains("薪资： 面议"));
     }
 
     @Test
@@ -173,6 +176,9 @@ public class IpOperationsRecordsTest extends AppTest {
             waitForRows(list, 15);
             assertEquals(name, 15, list.getAdapter().getCount());
 
+            goOffline();
+            loadMore(list);
+            goOnline();
             pullUp(list);
             waitUntil(name + " page 2", () -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 16);
             assertTrue(name, shows(list, 15, String.format(record, 16)));
@@ -181,6 +187,7 @@ public class IpOperationsRecordsTest extends AppTest {
 
             settle();
             refresh(list);
+            assertToldOfChanges(list);
             waitUntil(name + " refreshed", () -> list.getAdapter().getCount() == 15);
             settle();
             assertEquals(name, 15, list.getAdapter().getCount());

@@ -1,10 +1,7 @@
 package com.nortetia;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,7 +24,6 @@ import com.nortetia.views.RLView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
@@ -169,31 +165,28 @@ public class LegalRecordsTest extends AppTest {
             RLView rl = (RLView) list.getParent();
             rl.setRefreshing(true);
             refresh(list);
+            assertToldOfChanges(list);
             waitUntil("refresh", () -> !rl.isRefreshing());
             assertEquals(screen.getSimpleName(), pageSize, list.getAdapter().getCount());
         }
     }
 
-    /** Without a network a load-more fails: the loading footer goes and the rows stay. */
+    /** Without a network a load-more fails: the loading footer goes and the rows stay; back online, the next load-more brings that page. */
     @Test
     public void everyScreenStopsLoadingWhenLoadMoreFails() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        try {
-            for (Object[] s : SCREENS) {
-                @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
-                int pageSize = (Integer) s[1];
-                ListView list = list(open(screen, "title", RICH));
-                waitForRows(list, pageSize);
-                shadowOf(cm).setActiveNetworkInfo(null);
-                pullUp(list);
-                assertEquals(1, list.getFooterViewsCount());
-                waitUntil(screen.getSimpleName() + " loading footer gone", () -> list.getFooterViewsCount() == 0);
-                assertEquals(pageSize, list.getAdapter().getCount());
-                shadowOf(cm).setActiveNetworkInfo(online);
-            }
-        } finally {
-            shadowOf(cm).setActiveNetworkInfo(online);
+        for (Object[] s : SCREENS) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
+            int pageSize = (Integer) s[1];
+            ListView list = list(open(screen, "title", RICH));
+            waitForRows(list, pageSize);
+            goOffline();
+            pullUp(list);
+            assertEquals(1, list.getFooterViewsCount());
+            waitUntil(screen.getSimpleName() + " loading footer gone", () -> list.getFooterViewsCount() == 0);
+            assertEquals(pageSize, list.getAdapter().getCount());
+            goOnline();
+            loadMore(list);
+            assertEquals(screen.getSimpleName(), pageSize + 1, list.getAdapter().getCount());
         }
     }
 

@@ -76,6 +76,7 @@ public class AbnormalOperation extends AppCompatActivity implements View.OnClick
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Resetting allPage to 0 makes onLoad stop at once until the refreshed total
                 // arrives.
@@ -117,6 +118,9 @@ public class AbnormalOperation extends AppCompatActivity implements View.OnClick
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", "" + errorMessage);
             MyTool.makeError(AbnormalOperation.this,errorMessage,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -151,6 +155,8 @@ public class AbnormalOperation extends AppCompatActivity implements View.OnClick
 
                 }
 
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

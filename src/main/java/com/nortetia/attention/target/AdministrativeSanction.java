@@ -87,6 +87,7 @@ public class AdministrativeSanction extends AppCompatActivity implements View.On
                 // response sets it again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 nowPage = 1;
@@ -138,6 +139,9 @@ public class AdministrativeSanction extends AppCompatActivity implements View.On
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", errorMessage + "");
             MyTool.makeError(AdministrativeSanction.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -174,6 +178,8 @@ public class AdministrativeSanction extends AppCompatActivity implements View.On
                     // before the exception.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

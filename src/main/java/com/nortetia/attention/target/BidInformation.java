@@ -87,6 +87,7 @@ public class BidInformation extends AppCompatActivity implements View.OnClickLis
                 // response sets it again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 nowPage = 1;
@@ -137,6 +138,9 @@ public class BidInformation extends AppCompatActivity implements View.OnClickLis
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", errorMessage + "");
             MyTool.makeError(BidInformation.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -175,6 +179,8 @@ public class BidInformation extends AppCompatActivity implements View.OnClickLis
                     // the exception.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -87,6 +87,7 @@ public class BiddingInformation extends AppCompatActivity implements View.OnClic
                 // response sets it again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 nowPage = 1;
@@ -137,6 +138,9 @@ public class BiddingInformation extends AppCompatActivity implements View.OnClic
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", errorMessage + "");
             MyTool.makeError(BiddingInformation.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -174,6 +178,8 @@ public class BiddingInformation extends AppCompatActivity implements View.OnClic
                     // the exception.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

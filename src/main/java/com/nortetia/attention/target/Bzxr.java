@@ -75,6 +75,7 @@ public class Bzxr extends AppCompatActivity implements View.OnClickListener{
                         // Cleared first so the refreshed page 1 replaces the rows. allPage keeps
                         // the old count until the response arrives.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 nowPage = 1;//第一页
@@ -114,6 +115,9 @@ public class Bzxr extends AppCompatActivity implements View.OnClickListener{
         @Override
         public void filed(String s) {
             MyTool.makeError(Bzxr.this,s,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -147,6 +151,8 @@ public class Bzxr extends AppCompatActivity implements View.OnClickListener{
                     // Malformed JSON or a missing key ends here, and the list stays unchanged.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -70,6 +70,7 @@ public class ChattelMortgage extends AppCompatActivity implements View.OnClickLi
                     // Pages are appended in the result handler, so the old rows are removed before
                     // page 1 is fetched again.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // Resetting allPage blocks load-more until the refreshed response reports a new
@@ -140,6 +141,8 @@ public class ChattelMortgage extends AppCompatActivity implements View.OnClickLi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
@@ -147,6 +150,9 @@ public class ChattelMortgage extends AppCompatActivity implements View.OnClickLi
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", "" + errorMessage);
             MyTool.makeError(ChattelMortgage.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

@@ -70,6 +70,7 @@ public class ClearInformation extends AppCompatActivity implements View.OnClickL
                 // page 1 is fetched again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // Resetting allPage blocks load-more until the refreshed response reports a new
@@ -139,6 +140,8 @@ public class ClearInformation extends AppCompatActivity implements View.OnClickL
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
@@ -146,6 +149,9 @@ public class ClearInformation extends AppCompatActivity implements View.OnClickL
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", "" + errorMessage);
             MyTool.makeError(ClearInformation.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

@@ -72,6 +72,7 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter2.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // Resetting allPage makes load-more send no request until the first page's reply
@@ -128,12 +129,17 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String response) {
             MyTool.makeError(Court.this, response, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
     @Override

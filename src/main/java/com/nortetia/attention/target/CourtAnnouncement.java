@@ -42,7 +42,8 @@ public class CourtAnnouncement extends AppCompatActivity implements View.OnClick
     Court_adapter adapter;
 
     /**
-     * nowPage is the last page requested; allPage stays 0 until the first response arrives.
+     * nowPage is the last page requested that did not fail; allPage stays 0 until the first
+     * response arrives.
      */
     private int nowPage = 1;//当前页数
     private int allPage = 0;//总页数
@@ -71,6 +72,7 @@ public class CourtAnnouncement extends AppCompatActivity implements View.OnClick
                 // page 1 would be added again below the old rows.
                 if(list!=null&&list.size()>0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -140,12 +142,17 @@ public class CourtAnnouncement extends AppCompatActivity implements View.OnClick
                     e.printStackTrace();
                 }
 
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String json) {
             MyTool.makeError(CourtAnnouncement.this,json,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

@@ -69,6 +69,7 @@ public class Cpws extends AppCompatActivity implements View.OnClickListener {
                 // to it.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -138,12 +139,17 @@ public class Cpws extends AppCompatActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String json) {
             MyTool.makeError(Cpws.this, json, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

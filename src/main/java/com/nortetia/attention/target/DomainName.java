@@ -43,8 +43,8 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
     private DomainName_adapter adapter;
 
     /**
-     * nowPage is the last page requested. allPage comes from the server's total and stays 0 until
-     * the first response, so load-more does nothing before then.
+     * nowPage is the last page requested that did not fail. allPage comes from the server's total
+     * and stays 0 until the first response, so load-more does nothing before then.
      */
     private int nowPage = 1;
     private int allPage = 0;
@@ -78,6 +78,7 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
                 // appends. Without the clear, page 1 would show twice.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -115,6 +116,9 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", "" + errorMessage);
             MyTool.makeError(DomainName.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -148,6 +152,8 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -40,8 +40,8 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
     RLView swipeRefreshLayout;
     private EquityFreeze_adapter adapter;
     /**
-     * nowPage is the last page requested. allPage stays 0 until the first response, which keeps
-     * load-more idle until then.
+     * nowPage is the last page requested that did not fail. allPage stays 0 until the first
+     * response, which keeps load-more idle until then.
      */
     private int nowPage = 1;
     private int allPage = 0;
@@ -72,6 +72,7 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
                 // appends. Without the clear, page 1 would appear twice.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -108,6 +109,9 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage" , ""+errorMessage );
             MyTool.makeError(EquityFreeze.this,errorMessage,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -139,6 +143,8 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -73,6 +73,7 @@ public class JudicialAuction extends AppCompatActivity implements View.OnClickLi
                 // rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage =0;
@@ -99,6 +100,9 @@ public class JudicialAuction extends AppCompatActivity implements View.OnClickLi
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", "" + errorMessage);
             MyTool.makeError(JudicialAuction.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -132,6 +136,8 @@ public class JudicialAuction extends AppCompatActivity implements View.OnClickLi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

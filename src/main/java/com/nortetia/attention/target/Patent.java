@@ -66,6 +66,7 @@ public class Patent extends AppCompatActivity implements View.OnClickListener {
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // allPage keeps the previous count until the page-1 response replaces it.
                 nowPage = 1;
@@ -93,6 +94,9 @@ public class Patent extends AppCompatActivity implements View.OnClickListener {
             swipeRefreshLayout.setLoading(false);
             swipeRefreshLayout.setRefreshing(false);
             MyTool.makeError(Patent.this, errorMessage);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -132,6 +136,8 @@ public class Patent extends AppCompatActivity implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -78,6 +78,7 @@ public class Recruit extends AppCompatActivity implements View.OnClickListener {
                 // old rows.
                 if(list != null && list.size()>0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage=1;
                 getData(nowPage);
@@ -90,7 +91,7 @@ public class Recruit extends AppCompatActivity implements View.OnClickListener {
                 if(nowPage >= allPage){
                     swipeRefreshLayout.setLoading(false);
                 }else{
-                    // The page advances before the request and is not rolled back if the request
+                    // The page advances before the request and is rolled back if the request
                     // fails.
                     nowPage++;
                     getData(nowPage);
@@ -108,6 +109,9 @@ public class Recruit extends AppCompatActivity implements View.OnClickListener {
             swipeRefreshLayout.setLoading(false);
             swipeRefreshLayout.setRefreshing(false);
             MyTool.makeError(Recruit.this, message);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -143,6 +147,8 @@ public class Recruit extends AppCompatActivity implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -78,6 +78,7 @@ public class SocialSecurity extends AppCompatActivity implements View.OnClickLis
                 // rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -154,6 +155,8 @@ public class SocialSecurity extends AppCompatActivity implements View.OnClickLis
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
@@ -161,6 +164,9 @@ public class SocialSecurity extends AppCompatActivity implements View.OnClickLis
         public void filed(String message) {
             MyLog.v("--------errorMessage", "" + message);
             MyTool.makeError(SocialSecurity.this, message, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

@@ -79,6 +79,7 @@ public class SoftwareCopyright extends AppCompatActivity implements View.OnClick
                 // fresh rows would be appended after stale ones.
                 if (list != null && list.size() > 0)
                     list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 allPage = 0;
                 getData(nowPage);
@@ -141,6 +142,8 @@ public class SoftwareCopyright extends AppCompatActivity implements View.OnClick
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
@@ -148,6 +151,9 @@ public class SoftwareCopyright extends AppCompatActivity implements View.OnClick
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", errorMessage + "");
             MyTool.makeError(SoftwareCopyright.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

@@ -75,6 +75,7 @@ public class Sxxx extends AppCompatActivity implements View.OnClickListener {
                 // the next response sets it.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -142,12 +143,17 @@ public class Sxxx extends AppCompatActivity implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String errorMessage) {
             MyTool.makeError(Sxxx.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

@@ -83,6 +83,7 @@ public class TrademarkInformation extends AppCompatActivity implements View.OnCl
                 // fetched again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -144,12 +145,17 @@ public class TrademarkInformation extends AppCompatActivity implements View.OnCl
                     e.printStackTrace();
                 }
 
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String data) {
             MyTool.makeError(TrademarkInformation.this, data, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

@@ -88,6 +88,7 @@ public class WorksCopyright extends AppCompatActivity implements View.OnClickLis
                                                                 // are dropped before page 1 is requested again.
                                                                 if (list != null && list.size() > 0) {
                                                                     list.clear();
+                                                                    adapter.notifyDataSetChanged();
                                                                 }
                                                                 nowPage = 1;
                                                                 // With allPage back at 0, load-more is ignored until
@@ -124,6 +125,9 @@ public class WorksCopyright extends AppCompatActivity implements View.OnClickLis
         public void filed(String data) {
             MyLog.v("--------errorMessage", data + "");
             MyTool.makeError(WorksCopyright.this, data, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -154,6 +158,8 @@ public class WorksCopyright extends AppCompatActivity implements View.OnClickLis
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

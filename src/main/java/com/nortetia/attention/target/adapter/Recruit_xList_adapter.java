@@ -71,8 +71,8 @@ public class Recruit_xList_adapter extends BaseAdapter {
         holder.titleText.setText("" + list.get(position).getJobTitle());
         holder.dateText.setText("" + list.get(position).getPubdate());
 
-        // An empty salary shows the fixed text 面议 in place of an amount.
-        if (list.get(position).getSalary().equals("")) {
+        // An empty or missing salary shows the fixed text 面议 in place of an amount.
+        if (list.get(position).getSalary() == null || list.get(position).getSalary().equals("")) {
             holder.moneyText.setText("薪资： 面议");
         } else
             holder.moneyText.setText("薪资： " + list.get(position).getSalary());
