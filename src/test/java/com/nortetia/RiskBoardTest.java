@@ -16,8 +16,16 @@ import com.nortetia.find.PersonBoard;
 import com.nortetia.home.fragment.JSDetails;
 import com.nortetia.home.fragment.Jk_Bzxr;
 import com.nortetia.home.fragment.Jk_Cpws;
+import com.nortetia.home.fragment.Jk_Dcdy;
 import com.nortetia.home.fragment.Jk_Fygg;
+import com.nortetia.home.fragment.Jk_Gqcz;
+import com.nortetia.home.fragment.Jk_Gqdj;
 import com.nortetia.home.fragment.Jk_Jyyc;
+import com.nortetia.home.fragment.Jk_Ktgg;
+import com.nortetia.home.fragment.Jk_Qsxx;
+import com.nortetia.home.fragment.Jk_Sfpm;
+import com.nortetia.home.fragment.Jk_Sxxx;
+import com.nortetia.home.fragment.Jk_Xzcf;
 import com.nortetia.home.fragment.LawDetails;
 import com.nortetia.home.risk.InvestRisk;
 import com.nortetia.home.risk.LawRisk;
@@ -127,6 +135,52 @@ public class RiskBoardTest extends AppTest {
         pager.setCurrentItem(0);
         assertTrue(((RadioButton) details.findViewById(R.id.activity_riskDetails_radioButtonOne)).isChecked());
         assertTrue(((RadioButton) details.findViewById(R.id.radioButton1)).isChecked());
+    }
+
+    /** Every list of both tab hosts: a page that failed to load comes with the next pull; a refresh tells the list at once. */
+    @Test
+    public void everyRiskListLoadsAFailedPageAgainAndRefreshes() throws Exception {
+        RiskDetails details = open(RiskDetails.class, "title", RICH, "type", "1");
+        Object[][] lists = {{LawDetails.class, R.id.fragment_relative_one, Jk_Jyyc.class}, {LawDetails.class, R.id.fragment_relative_two, Jk_Xzcf.class},
+                {LawDetails.class, R.id.fragment_relative_three, Jk_Qsxx.class}, {LawDetails.class, R.id.fragment_relative_four, Jk_Bzxr.class},
+                {LawDetails.class, R.id.fragment_relative_five, Jk_Sxxx.class}, {LawDetails.class, R.id.fragment_relative6, Jk_Sfpm.class},
+                {LawDetails.class, R.id.fragment_relative7, Jk_Gqdj.class}, {JSDetails.class, R.id.fragment_relative_one, Jk_Fygg.class},
+                {JSDetails.class, R.id.fragment_relative_two, Jk_Ktgg.class}, {JSDetails.class, R.id.fragment_relative_three, Jk_Cpws.class},
+                {JSDetails.class, R.id.fragment_relative_four, Jk_Dcdy.class}, {JSDetails.class, R.id.fragment_relative_five, Jk_Gqcz.class}};
+        for (Object[] l : lists) {
+            @SuppressWarnings("unchecked") Class<? extends Fragment> kind = (Class<? extends Fragment>) l[2];
+            ((ViewPager) details.findViewById(R.id.activity_riskDetails_viewPager)).setCurrentItem(l[0] == LawDetails.class ? 0 : 1);
+            tab(details, (Class<? extends Fragment>) l[0], (Integer) l[1]);
+            ListView list = listOf(details, kind);
+            waitForRows(list, 15);
+            goOffline();
+            loadMore(list);
+            goOnline();
+            loadMore(list);
+            assertEquals(kind.getSimpleName(), kind == Jk_Cpws.class ? 30 : 16, rows(list));
+            refresh(list);
+            assertToldOfChanges(list);
+            waitForRows(list, 15);
+        }
+    }
+
+    /** A tab host hidden and shown again shows its first page alone, and a tab chosen before shows its page again. */
+    @Test
+    public void riskTabHostsShownAgainShowOnePage() {
+        RiskDetails details = open(RiskDetails.class, "title", RICH, "type", "1");
+        Object[][] hosts = {{LawDetails.class, R.id.activity_customer_frameLayout, "Jk_Jyyc", "Jk_Bzxr"},
+                {JSDetails.class, R.id.activity_js_frameLayout, "Jk_Fygg", "Jk_Dcdy"}};
+        for (Object[] h : hosts) {
+            @SuppressWarnings("unchecked") Class<? extends Fragment> kind = (Class<? extends Fragment>) h[0];
+            tab(details, kind, R.id.fragment_relative_four);
+            Fragment host = fragment(details, kind);
+            details.getSupportFragmentManager().beginTransaction().hide(host).commitNow();
+            details.getSupportFragmentManager().beginTransaction().show(host).commitNow();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(h[2], pagesShownIn(details, (Integer) h[1]));
+            tab(details, kind, R.id.fragment_relative_four);
+            assertEquals(h[3], pagesShownIn(details, (Integer) h[1]));
+        }
     }
 
     @Test
@@ -292,6 +346,17 @@ public class RiskBoardTest extends AppTest {
             }
         }
         throw new AssertionError(kind.getSimpleName() + " not shown");
+    }
+
+    /** The pages added to that container and not hidden, by class. */
+    private static String pagesShownIn(FragmentActivity screen, int container) {
+        StringBuilder shown = new StringBuilder();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == container && !f.isHidden()) {
+                shown.append(shown.length() > 0 ? " " : "").append(f.getClass().getSimpleName());
+            }
+        }
+        return shown.toString();
     }
 
     private static ListView listOf(FragmentActivity screen, Class<? extends Fragment> tab) {

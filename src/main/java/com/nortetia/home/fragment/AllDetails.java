@@ -64,10 +64,12 @@ public class AllDetails extends Fragment {
             title = bundle.getString("title");
         }
         initViews(view);
-        // The list field outlives the view, so it is emptied before page 1 is fetched again;
-        // otherwise the recreated view would show the old rows plus page 1 appended.
+        // The list field outlives the view, so it is emptied, and paging restarts, before page 1 is
+        // fetched again; otherwise the recreated view would show the old rows plus page 1 appended.
         if(list!=null){
             list.clear();
+            adapter.notifyDataSetChanged();
+            nowPage = 1;
         }
         getData(1);
         return view;
@@ -83,6 +85,7 @@ public class AllDetails extends Fragment {
             public void onRefresh() {
                 if (list != null && list.size() > 0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -118,6 +121,9 @@ public class AllDetails extends Fragment {
         @Override
         public void filed(String data) {
             MyTool.makeError(getActivity(), data, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -140,6 +146,8 @@ public class AllDetails extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -62,6 +62,9 @@ public class InvestDetails extends Fragment{
         if(bundle != null) {
             title = bundle.getString("title");
         }
+        // A rebuilt view starts over: the list field still holds the rows of the old one.
+        list.clear();
+        nowPage = 1;
         initViews(view);
         getData(nowPage);
         return view;
@@ -77,6 +80,7 @@ public class InvestDetails extends Fragment{
             public void onRefresh() {
                 if (list != null && list.size() > 0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -110,6 +114,9 @@ public class InvestDetails extends Fragment{
         @Override
         public void filed(String data) {
             MyTool.makeError(getActivity(), data, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -133,6 +140,8 @@ public class InvestDetails extends Fragment{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -74,8 +74,16 @@ public class JSDetails extends Fragment implements View.OnClickListener{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // While hidden, these arrays are null, and the child fragments in this array are dropped.
+        // While hidden, these arrays are null, and the child fragments in this array are removed
+        // and dropped.
         if(hidden){
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            for (Fragment child : fragment) {
+                if (child.isAdded()) {
+                    transaction.remove(child);
+                }
+            }
+            transaction.commit();
             fragment = null;
             textViews1 = null;
             textViews2 = null;

@@ -97,6 +97,7 @@ public class Jk_Cpws extends Fragment {
 				// fetched again.
 				if (list != null && list.size() > 0)
 					list.clear();
+				adapter.notifyDataSetChanged();
 				nowPage = 1;
 				getData(nowPage);
 			}
@@ -159,6 +160,8 @@ public class Jk_Cpws extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 
 		}
@@ -166,6 +169,9 @@ public class Jk_Cpws extends Fragment {
 		@Override
 		public void filed(String err) {
 			MyTool.makeError(getActivity(), err, swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 	};
 	private void changStatus(String stutas) {

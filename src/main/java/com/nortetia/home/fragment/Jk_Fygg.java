@@ -96,6 +96,7 @@ public class Jk_Fygg extends Fragment {
 				// fetched again.
 				if (list != null && list.size() > 0)
 					list.clear();
+				adapter.notifyDataSetChanged();
 				nowPage = 1;
 				getData(nowPage);
 			}
@@ -157,6 +158,8 @@ public class Jk_Fygg extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 
 		}
@@ -164,6 +167,9 @@ public class Jk_Fygg extends Fragment {
 		@Override
 		public void filed(String err) {
 			MyTool.makeError(getActivity(), err, swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 	};
 

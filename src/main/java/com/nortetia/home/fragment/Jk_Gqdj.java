@@ -86,6 +86,7 @@ public class Jk_Gqdj extends Fragment {
                 // instead of following them.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -145,12 +146,17 @@ public class Jk_Gqdj extends Fragment {
                     // list.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String contents) {
             MyTool.makeError(getActivity(), contents, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

@@ -85,6 +85,7 @@ public class Jk_Jyyc extends Fragment {
                 // Responses append to list, so clearing here makes page 1 replace the old rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -149,12 +150,17 @@ public class Jk_Jyyc extends Fragment {
                     // list.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String contents) {
             MyTool.makeError(getActivity(), contents, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

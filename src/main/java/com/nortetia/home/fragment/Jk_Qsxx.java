@@ -90,6 +90,7 @@ public class Jk_Qsxx extends Fragment {
 				// rows instead of adding to them.
 				if(list!=null&&list.size()>0){
 					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				nowPage = 1;
 				getData(nowPage);
@@ -115,6 +116,9 @@ public class Jk_Qsxx extends Fragment {
 		@Override
 		public void filed(String result) {
 			MyTool.makeError(getActivity(),result,swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 
 		@Override
@@ -143,6 +147,8 @@ public class Jk_Qsxx extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 		}
 	};

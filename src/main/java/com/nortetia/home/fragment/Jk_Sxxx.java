@@ -89,6 +89,7 @@ public class Jk_Sxxx extends Fragment {
 				// Refresh drops the old rows and goes back to page 1 before asking again.
 				if(list!=null&&list.size()>0){
 					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				nowPage = 1;
 				getData(nowPage);
@@ -113,6 +114,9 @@ public class Jk_Sxxx extends Fragment {
 		@Override
 		public void filed(String result) {
 			MyTool.makeError(getActivity(),result,swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 
 		@Override
@@ -145,6 +149,8 @@ public class Jk_Sxxx extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 		}
 	};

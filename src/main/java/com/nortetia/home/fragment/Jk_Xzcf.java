@@ -88,6 +88,7 @@ public class Jk_Xzcf extends Fragment {
 				// the rows instead of adding to them.
 				if(list!=null&&list.size()>0){
 					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				nowPage = 1;
 				getData(nowPage);
@@ -113,6 +114,9 @@ public class Jk_Xzcf extends Fragment {
 		@Override
 		public void filed(String result) {
 			MyTool.makeError(getActivity(),result,swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 
 		@Override
@@ -141,6 +145,8 @@ public class Jk_Xzcf extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 		}
 	};

@@ -174,6 +174,8 @@ public class LawDetails extends Fragment implements View.OnClickListener{
         getActivity().getSupportFragmentManager().beginTransaction()
                 .add(R.id.activity_customer_frameLayout, fragment[0]).show(fragment[0])
                 .commit();
+        // Reset to 0 because fragment[0] is the one just shown.
+        last = 0;
 
         // Tab 0 starts selected, matching the page just shown.
         lawText1.setSelected(true);
@@ -187,14 +189,21 @@ public class LawDetails extends Fragment implements View.OnClickListener{
 
     }
     /**
-     * Hiding drops the page and view arrays; showing again rebuilds them through initViews on the
-     * kept root view.
+     * Hiding removes the added pages and drops the page and view arrays; showing again rebuilds
+     * them through initViews on the kept root view.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
         if (hidden) {
+            FragmentTransaction trx = getActivity().getSupportFragmentManager().beginTransaction();
+            for (Fragment page : fragment) {
+                if (page.isAdded()) {
+                    trx.remove(page);
+                }
+            }
+            trx.commit();
             fragment = null;
             textViews1 = null;
             textViews2 = null;

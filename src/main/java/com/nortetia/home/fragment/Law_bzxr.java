@@ -35,7 +35,8 @@ public class Law_bzxr extends Fragment{
     private TextView noDataText;
     String title;
     /**
-     * Shared with the adapter. Pages are appended to it and it is cleared only on pull-to-refresh.
+     * Shared with the adapter. Pages are appended to it and it is cleared on pull-to-refresh and
+     * when the view is rebuilt.
      */
     List<Law_bBean> list = new ArrayList<Law_bBean>();
     private List<String> idList = new ArrayList<>();
@@ -65,6 +66,9 @@ public class Law_bzxr extends Fragment{
         if (bundle != null) {
             title = bundle.getString("title");
         }
+        // A rebuilt view starts over: the list field still holds the rows of the old one.
+        list.clear();
+        nowPage = 1;
         initViews(view);
         // The first page is requested as soon as the view exists.
         getData(1);
@@ -92,6 +96,7 @@ public class Law_bzxr extends Fragment{
                 // Cleared before page 1 is requested again so rows are not listed twice.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -130,7 +135,7 @@ public class Law_bzxr extends Fragment{
     private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void success(String value) {
-            if (MyTool.code(getActivity(), value)) {
+            if (MyTool.code(getActivity(), value, swipeRefreshLayout)) {
                 try {
                     JSONObject json = new JSONObject(value);
 
@@ -162,12 +167,17 @@ public class Law_bzxr extends Fragment{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
         @Override
         public void filed(String error) {
-            MyTool.makeError(getActivity(),error);
+            MyTool.makeError(getActivity(),error, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

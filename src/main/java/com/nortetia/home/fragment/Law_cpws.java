@@ -36,7 +36,8 @@ public class Law_cpws extends Fragment{
     TextView noDataText;
     String title;
     /**
-     * Shared with the adapter. Pages are appended to it and it is cleared only on pull-to-refresh.
+     * Shared with the adapter. Pages are appended to it and it is cleared on pull-to-refresh and
+     * when the view is rebuilt.
      */
     List<Law_documentBean> list = new ArrayList<Law_documentBean>();
     private List<String> idList = new ArrayList<>();
@@ -66,6 +67,9 @@ public class Law_cpws extends Fragment{
             title = bundle.getString("title");
         }
 
+        // A rebuilt view starts over: the list field still holds the rows of the old one.
+        list.clear();
+        nowPage = 1;
         initViews(view);
         // The first page is requested as soon as the view exists.
         getData(1);
@@ -92,6 +96,7 @@ public class Law_cpws extends Fragment{
                 // Cleared before page 1 is requested again so rows are not listed twice.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -169,6 +174,8 @@ public class Law_cpws extends Fragment{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
@@ -176,6 +183,9 @@ public class Law_cpws extends Fragment{
         public void filed(String error) {
             // The refresh layout is also passed to MyTool.makeError on failure.
             MyTool.makeError(getActivity(), error, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 

@@ -60,6 +60,9 @@ public class Law_sxxx extends Fragment {
 		if (bundle != null) {
 			title = bundle.getString("title");
 		}
+		// A rebuilt view starts over: the list field still holds the rows of the old one.
+		list.clear();
+		nowPage = 1;
 		initViews(view);
 		// Loads page 1 at once. allPage stays 0 until this answers, so load-more is refused until
 		// then.
@@ -82,6 +85,7 @@ public class Law_sxxx extends Fragment {
 				// requested again.
 				if (list != null && list.size() > 0) {
 					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				nowPage = 1;
 				getData(nowPage);
@@ -140,12 +144,17 @@ public class Law_sxxx extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 		}
 
 		@Override
 		public void filed(String error) {
 			MyTool.makeError(getActivity(), error, swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 	};
 

@@ -68,6 +68,7 @@ public class TaskFour extends Fragment {
 		// loaded. Resetting allPage to 0 blocks load-more until the new pageCount arrives.
 		super.onResume();
 		list.clear();
+		adapter.notifyDataSetChanged();
 		nowPage = 1;
 		allPage = 0;
 		getData(1);
@@ -95,6 +96,7 @@ public class TaskFour extends Fragment {
 				// requested again.
 				if (list != null && list.size() > 0) {
 					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				nowPage = 1;
 				getData(nowPage);
@@ -158,12 +160,17 @@ public class TaskFour extends Fragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (nowPage > 1) {
+				nowPage--;
 			}
 		}
 
 		@Override
 		public void filed(String error) {
 			MyTool.makeError(getActivity(), error, swipeRefreshLayout);
+			if (nowPage > 1) {
+				nowPage--;
+			}
 		}
 	};
 

@@ -86,6 +86,7 @@ public class TaskOne extends Fragment {
     public void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         nowPage = 1;
         allPage = 0;
         getData(nowPage);
@@ -118,6 +119,7 @@ public class TaskOne extends Fragment {
                 // overwrites it.
                 if (list != null && list.size()>0)
                     list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 getData(nowPage);
             }
@@ -152,6 +154,9 @@ public class TaskOne extends Fragment {
         @Override
         public void filed(String ret) {
             MyTool.makeError(getActivity(), ret, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -184,6 +189,8 @@ public class TaskOne extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

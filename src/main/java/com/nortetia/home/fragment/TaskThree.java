@@ -78,6 +78,7 @@ public class TaskThree extends Fragment {
     public void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         nowPage = 1;
         allPage = 0;
         getData(nowPage);
@@ -109,6 +110,7 @@ public class TaskThree extends Fragment {
                 // allPage is not reset here. The page-1 response replaces it.
                 if (list != null && list.size()>0)
                     list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 getData(nowPage);
             }
@@ -154,6 +156,9 @@ public class TaskThree extends Fragment {
         @Override
         public void filed(String ret) {
             MyTool.makeError(getActivity(), ret, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -186,6 +191,8 @@ public class TaskThree extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -78,6 +78,7 @@ public class TaskTwo extends Fragment {
     public void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         nowPage = 1;
         allPage = 0;
         getData(nowPage);
@@ -109,6 +110,7 @@ public class TaskTwo extends Fragment {
                 // Page is reset to 1 but allPage keeps its old value until the response arrives.
                 if (list != null && list.size()>0)
                     list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 getData(nowPage);
             }
@@ -153,6 +155,9 @@ public class TaskTwo extends Fragment {
         @Override
         public void filed(String ret) {
             MyTool.makeError(getActivity(), ret, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override
@@ -183,6 +188,8 @@ public class TaskTwo extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };
