@@ -216,6 +216,8 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
                     // in list.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };
