@@ -258,6 +258,9 @@ public class CommentReportOrderTest extends AppTest {
         waitUntil("page 1", () -> rows(rows) == 5);
         assertTrue(row(rows, 0).contains("o5@example.com"));
 
+        goOffline();
+        loadMore(rows);
+        goOnline();
         pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 6);
         assertTrue(row(rows, 5).contains("o0@example.com"));
@@ -265,6 +268,7 @@ public class CommentReportOrderTest extends AppTest {
         assertEquals(0, rows.getFooterViewsCount());
 
         refresh(rows);
+        assertToldOfChanges(rows);
         waitUntil("page 1 again", () -> rows(rows) == 5);
         assertTrue(row(rows, 0).contains("o5@example.com"));
     }

@@ -2,6 +2,7 @@ package com.nortetia;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class MessagesTest extends AppTest {
     @Test
     public void loadMoreAppendsTheSecondPageAndRefreshReloadsPageOne() throws Exception {
         openBox();
+        goOffline();
+        loadMore(list);
+        goOnline();
         loadMore(list);
         assertEquals(16, list.getAdapter().getCount());
         assertEquals("月度风险提示 个人通知 2023-10-01 08:00:00", shown(15));
@@ -54,6 +58,7 @@ public class MessagesTest extends AppTest {
         assertEquals(16, list.getAdapter().getCount());
         assertEquals("no load after the last page", View.GONE, box.findViewById(R.id.noDataText).getVisibility());
         refresh(list);
+        assertToldOfChanges(list);
         waitUntil("page 1 again", () -> list.getAdapter().getCount() == 15);
         assertEquals("系统升级通知 系统消息 2024-12-18 09:00:00", shown(0));
     }
@@ -90,6 +95,13 @@ public class MessagesTest extends AppTest {
         assertEquals(View.INVISIBLE, cancel.getVisibility());
         assertEquals(View.GONE, checkBox(0).getVisibility());
 
+        goOffline();
+        deleteRows(1);
+        waitUntil("the delete to fail", () -> !ShadowDialog.getLatestDialog().isShowing());
+        goOnline();
+        checkBox(1).performClick();
+        assertFalse("the checkbox tap did not uncheck the row", ((CheckBox) checkBox(1)).isChecked());
+        cancel.performClick();
         deleteRows(0, 2);
         waitForToast("删除成功");
         assertEquals("编辑", edit.getText().toString());

@@ -65,8 +65,8 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
 
     String deleteId = "";
     /**
-     * nowPage is the last requested page. allPage stays 0 until a response supplies pageCount, so
-     * loading more is refused before the first reply.
+     * nowPage is the last requested page, stepped back when loading it fails. allPage stays 0
+     * until a response supplies pageCount, so loading more is refused before the first reply.
      */
     private int nowPage = 1, allPage = 0;
     private boolean modify = false;
@@ -97,6 +97,7 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
             public void onRefresh() {
                 if (list != null && list.size() > 0)
                     list.clear();
+                adapter.notifyDataSetChanged();
                 nowPage = 1;
                 allPage = 0;
                 getData(nowPage);
@@ -189,6 +190,9 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
             MyLog.v("--------errorMessage", errorMessage + "");
 
             MyTool.makeError(MessageBox.this, errorMessage, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 
@@ -198,6 +202,7 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
         int len = adapter.getCount();
         boolean bool = false;
         int count = 0;
+        deletedList.clear();
         for (int i = 0; i < len; i++) {
             DeletedIdBean bean = new DeletedIdBean();
             if (chekMap.get(i) != null && chekMap.get(i)) {
@@ -211,7 +216,7 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
                     bool = true;
                 } else {
                     deleteId += "," + reportBean.getId();
-                    bean.setId(deleteId);
+                    bean.setId(reportBean.getId());
                     deletedList.add(bean);
                 }
             }
@@ -246,6 +251,7 @@ public class MessageBox extends AppCompatActivity implements View.OnClickListene
                 // After a delete the list is reloaded from page 1, since positions and page counts
                 // have changed.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 allPage = 0;
                 nowPage = 1;
                 getData(nowPage);

@@ -71,6 +71,7 @@ public class OrderList extends AppCompatActivity implements View.OnClickListener
                 // rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // With allPage back at 0, a load triggered before the reply arrives stops instead
@@ -111,6 +112,9 @@ public class OrderList extends AppCompatActivity implements View.OnClickListener
         public void filed(String message) {
             MyLog.v("--------errorMessage", "" + message);
             MyTool.makeError(OrderList.this, message, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override

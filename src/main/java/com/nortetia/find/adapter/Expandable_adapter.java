@@ -112,6 +112,7 @@ public class Expandable_adapter extends BaseExpandableListAdapter implements
 	 */
 	public String getIds() {
 		boolean isFirst = true;
+		enterIds = "";
 		List<String> list = getIdList();
 		for (int i = 0; i < list.size(); i++) {
 			if (isFirst) {

@@ -44,8 +44,8 @@ public class CustomerListFour extends Fragment {
     private List<Tj_bean> list = new ArrayList<>();
 
     /**
-     * nowPage is the last page requested and starts at 1. allPage holds the server's pageCount and
-     * stays 0 until the first response is parsed.
+     * nowPage is the last page requested, less one whose request failed, and starts at 1. allPage
+     * holds the server's pageCount and stays 0 until the first response is parsed.
      */
     private int nowPage = 1;
     private int allPage = 0;
@@ -95,6 +95,7 @@ public class CustomerListFour extends Fragment {
                 // appending to them.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setLoading(false);
                 }
                 nowPage = 1;
@@ -163,6 +164,9 @@ public class CustomerListFour extends Fragment {
         @Override
         public void filed(String result) {
             MyTool.makeError(getActivity(), result, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
 
         }
     };

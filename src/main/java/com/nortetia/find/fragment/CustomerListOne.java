@@ -43,8 +43,8 @@ public class CustomerListOne extends Fragment{
     private List<Tj_bean> list = new ArrayList<>();
 
     /**
-     * nowPage starts at 1 and counts pages requested. allPage is the server's pageCount and is 0
-     * until a response has been parsed.
+     * nowPage starts at 1 and counts pages requested, less one whose request failed. allPage is
+     * the server's pageCount and is 0 until a response has been parsed.
      */
     private int nowPage = 1;
     private int allPage = 0;
@@ -133,6 +133,9 @@ public class CustomerListOne extends Fragment{
         @Override
         public void filed(String result) {
             MyTool.makeError(getActivity(), result, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 
@@ -149,6 +152,7 @@ public class CustomerListOne extends Fragment{
                 // fresh rows rather than doubling them.
                 if (list!=null&&list.size()>0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setLoading(false);
                 }
                 nowPage = 1;

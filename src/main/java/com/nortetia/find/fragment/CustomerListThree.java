@@ -80,10 +80,11 @@ public class CustomerListThree extends Fragment {
         // The views must be bound before the fetch because the response handler updates them.
         initViews(view);
         // The fragment instance and its list can outlive the view, so old rows are dropped before
-        // fetching. nowPage is not reset, so a recreated view requests whatever page was last
-        // reached.
+        // fetching. nowPage is reset with them, so a recreated view starts again from page 1.
         if (list!=null&&list.size()>0){
             list.clear();
+            adapter.notifyDataSetChanged();
+            nowPage = 1;
         }
         getData(nowPage);
         return view;
@@ -103,6 +104,7 @@ public class CustomerListThree extends Fragment {
                 // content instead of appending to it.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setLoading(false);
                 }
                 nowPage = 1;
@@ -169,6 +171,9 @@ public class CustomerListThree extends Fragment {
         @Override
         public void filed(String result) {
             MyTool.makeError(getActivity(), result, swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
     };
 }

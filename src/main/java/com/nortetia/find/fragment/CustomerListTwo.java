@@ -102,6 +102,7 @@ public class CustomerListTwo extends Fragment implements View.OnClickListener {
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setLoading(false);
                 }
                 nowPage = 1;
@@ -136,6 +137,9 @@ public class CustomerListTwo extends Fragment implements View.OnClickListener {
         @Override
         public void filed(String s) {
             MyTool.makeError(getActivity(), s,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override

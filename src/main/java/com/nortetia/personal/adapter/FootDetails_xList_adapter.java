@@ -73,7 +73,8 @@ public class FootDetails_xList_adapter extends BaseAdapter {
         hd.memoText.setText(MyTool.checkNULL(list.get(i).getMemo()));
         hd.pizhuText.setText(MyTool.checkNULL(list.get(i).getComment()));
         // A null read flag hides the dot, "0" paints it red, and anything else paints it blue.
-        // Only the null branch touches visibility; the other two change just the background.
+        // The dot is shown first, so a recycled row hidden for a null flag shows it again.
+        hd.isread.setVisibility(View.VISIBLE);
         if (list.get(i).getIsread() == null) {
             hd.isread.setVisibility(View.INVISIBLE);
         } else if (MyTool.checkNULL(list.get(i).getIsread()).equals("0")) {

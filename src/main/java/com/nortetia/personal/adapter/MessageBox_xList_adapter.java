@@ -156,7 +156,7 @@ public class MessageBox_xList_adapter extends BaseAdapter {
         hd.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (finalHd.checkBox.isChecked()) {
+                if (!finalHd.checkBox.isChecked()) {
                     isCheckMap.put(position, false);
                     finalHd.checkBox.setChecked(false);
                 } else {

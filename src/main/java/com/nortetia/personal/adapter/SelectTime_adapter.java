@@ -92,10 +92,11 @@ public class SelectTime_adapter extends BaseAdapter {
     }
 
     /**
-     * Appends names of checked items to the nameList field, which this method does not clear. The
+     * Collects names of checked items into the nameList field, which this method clears first. The
      * same list object is returned on every call.
      */
     public ArrayList<String> getCheckedList(){
+        nameList.clear();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
                 nameList.add(list.get(i).getName());
