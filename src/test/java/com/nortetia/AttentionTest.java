@@ -2,7 +2,9 @@ package com.nortetia;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,11 +63,14 @@ public class AttentionTest extends AppTest {
         openTab(EMPTY, MODEST, RICH);
         waitForRows(list, 3);
         search("锦江", false);
+        assertToldOfChanges(list);
         waitUntil("one row", () -> list.getAdapter().getCount() == 1);
         assertEquals(MODEST, row(list, 0).trim());
         type(main, R.id.fragment_main_attention_editText, "");
+        assertToldOfChanges(list);
         waitForRows(list, 3);
         search("青岚", true);
+        assertToldOfChanges(list);
         waitUntil("one row", () -> list.getAdapter().getCount() == 1);
         assertEquals(EMPTY, row(list, 0).trim());
         search("未关注的公司", true);
@@ -73,6 +78,16 @@ public class AttentionTest extends AppTest {
         assertEquals(0, list.getAdapter().getCount());
         search("  ", true);
         waitForToast("请输入公司");
+    }
+
+    @Test
+    public void unfollowPastARowWithoutANameRemovesTheRow() throws Exception {
+        openTab(MODEST, null);
+        waitForRows(list, 2);
+        longPress(list.getChildAt(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_okText).performClick();
+        waitForToast("操作成功");
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
@@ -87,6 +102,15 @@ public class AttentionTest extends AppTest {
         openTab(seventeen());
         waitForRows(list, 15);
         assertEquals("测试企业17", row(list, 0).trim());
+        list.setSelection(14);
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals("a tap loaded more", 0, list.getFooterViewsCount());
+        goOffline();
+        loadMore(list);
+        goOnline();
         loadMore(list);
         assertEquals(17, list.getAdapter().getCount());
         assertEquals("测试企业01", row(list, 16).trim());
@@ -94,6 +118,7 @@ public class AttentionTest extends AppTest {
         assertEquals(17, list.getAdapter().getCount());
         assertEquals("no load after the last page", View.GONE, main.findViewById(R.id.noDataText).getVisibility());
         refresh(list);
+        assertToldOfChanges(list);
         waitUntil("page 1 again", () -> list.getAdapter().getCount() == 15);
         assertEquals("测试企业17", row(list, 0).trim());
     }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nortetia.attention.CompanyDetails;
@@ -33,6 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static android.os.Looper.getMainLooper;
 import static com.nortetia.AccountTest.follow;
@@ -74,6 +77,15 @@ public class MainScreenTest extends AppTest {
         assertEquals(Collections.singletonList(Login.class.getName()), startedScreens());
         assertTrue(main.isFinishing());
         askedToLogIn(LaunchTest.launch(), R.id.activity_linearLayout_two).findViewById(R.id.delete_dialog_cancelText).performClick();
+    }
+
+    @Test
+    public void aRecreatedMainShowsOnlyTheChosenTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        click(main, R.id.activity_linearLayout_five);
+        shadowOf(getMainLooper()).idle();
+        ViewGroup frame = main.findViewById(R.id.activity_main_fragment_frame);
+        assertEquals(1, IntStream.range(0, frame.getChildCount()).filter(i -> frame.getChildAt(i).getVisibility() == View.VISIBLE).count());
     }
 
     @Test

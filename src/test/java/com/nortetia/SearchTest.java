@@ -314,6 +314,10 @@ public class SearchTest extends AppTest {
         MyWebView closing = advanced(search, "蓉城");
         tap(closing, link(shadowOf(webView(closing)).getLastLoadedUrl(), "关闭"));
         assertTrue(closing.isFinishing());
+        tap(closing, "http://service.example/app/html/seniorSearch.html?name");
         assertNull(shadowOf(closing).getNextStartedActivity());
+        MyWebView plain = open(MyWebView.class, "url", base + "-8");
+        tap(plain, base + "-8");
+        assertTrue(plain.isFinishing());
     }
 }

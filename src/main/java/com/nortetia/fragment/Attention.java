@@ -68,6 +68,7 @@ public class Attention extends Fragment implements View.OnClickListener{
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getType();
@@ -94,6 +95,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 if (i == 66 && keyEvent.getAction() == 1) {//66=回车键
                     MyTool.close(getActivity(),view);
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     nowPage = 1;
                     dataType=1;
                     getType();
@@ -118,6 +120,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 if(editable.length()<1){
                     MyTool.close(getActivity(), editText);
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     nowPage = 1;
                     dataType=0;
                     getType();
@@ -161,6 +164,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                 MyTool.close(getActivity(), searchImage);
 
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     nowPage = 1;
                     dataType=1;
                     if (editText.getText().toString().trim().length() > 0) {
@@ -196,6 +200,9 @@ public class Attention extends Fragment implements View.OnClickListener{
         @Override
         public void filed(String s) {
             MyTool.makeError(getActivity(),s,swipeRefreshLayout);
+            if (nowPage > 1) {
+                nowPage--;
+            }
         }
 
         @Override

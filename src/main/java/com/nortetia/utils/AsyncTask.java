@@ -33,7 +33,7 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, String> {
     private HttpRequest.onServiceResult onResult;
     private ArrayList<NameValuePair> pair;
     private Dialog dia;
-    private static int type;
+    private int type;
     private boolean setJSESSIONID = false;
     private boolean getJSESSIONID = false;
 

@@ -97,22 +97,24 @@ public class MyWebView extends AppCompatActivity implements View.OnClickListener
                 }
                     MyLog.v("-------------zhuaquurl",url);
                 // With type "1" every link loads in this WebView and no query parsing happens.
-                if (type.equals("1")){
+                if ("1".equals(type)){
                     view.loadUrl(url);
                 }else {
                     // Everything after the first "?" is read as "key=value" pairs joined by "&".
                     // With no "?", indexOf gives -1 and the whole URL is parsed. The limit of 2
-                    // keeps "=" inside a value, so "name=a=b" gives key "name" and value "a=b". If
-                    // a key repeats, the last value wins.
+                    // keeps "=" inside a value, so "name=a=b" gives key "name" and value "a=b". A
+                    // piece without "=" gives its key a null value. If a key repeats, the last
+                    // value wins.
                     String end = url.substring(url.indexOf("?") + 1);
                     String[] submit = end.split("&");
                     Map<String, String> paramMap = new HashMap<>();
                     for (int i = 0; i < submit.length; i++) {
                         String[] temp = submit[i].split("=", 2);
-                        paramMap.put(temp[0], temp[1]);
+                        paramMap.put(temp[0], temp.length > 1 ? temp[1] : null);
                     }
-                    // The "type" query parameter selects the action. Values not listed do nothing.
-                    switch (paramMap.get("type")) {
+                    // The "type" query parameter selects the action. Values not listed, and no
+                    // type at all, do nothing.
+                    switch ("" + paramMap.get("type")) {
                         case "1":
                             startActivity(new Intent(MyWebView.this,CompanyDetails.class).putExtra("title",paramMap.get("name")));
                             break;

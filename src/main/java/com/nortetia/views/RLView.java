@@ -70,6 +70,7 @@ public class RLView extends SwipeRefreshLayout implements AbsListView.OnScrollLi
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mYDown = (int) ev.getRawY();
+                mLastY = mYDown;
                 break;
 
             case MotionEvent.ACTION_MOVE:

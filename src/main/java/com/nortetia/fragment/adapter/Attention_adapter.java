@@ -141,10 +141,10 @@ public class Attention_adapter extends BaseAdapter {
             if (MyTool.code(context, success)) {
                 MyTool.makeToast(context, "操作成功");
                 int i = 0;
-                // Removes every row whose company name equals name, and refreshes after each
-                // removal.
+                // Removes every row whose company name, as shown, equals name, and refreshes
+                // after each removal.
                 while (i < list.size()) {
-                    if (list.get(i).getCompanyName().equals(name)) {
+                    if (MyTool.checkNULL(list.get(i).getCompanyName()).equals(name)) {
                         list.remove(i);
                         notifyDataSetChanged();
                     }
