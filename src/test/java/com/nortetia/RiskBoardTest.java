@@ -235,6 +235,9 @@ public class RiskBoardTest extends AppTest {
         LoneNotice timeline = Robolectric.buildActivity(LoneNotice.class, notice).setup().get();
         ListView repay = timeline.findViewById(R.id.activity_lone_notice_listView);
         waitForRows(repay, 2);
+        refresh(repay);
+        assertToldOfChanges(repay);
+        waitForRows(repay, 2);
         assertTrue(row(repay, 0), row(repay, 0).contains("贷款50万元，第1期还款") && row(repay, 0).contains("2025-06-30"));
 
         LawRisk law = next(hub, R.id.activity_risk_fl, LawRisk.class);

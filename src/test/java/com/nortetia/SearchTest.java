@@ -15,6 +15,8 @@ import com.nortetia.home.bean.AdvancedSearch_bean;
 import com.nortetia.views.MyWebView;
 import com.nortetia.views.RLView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -224,6 +226,9 @@ public class SearchTest extends AppTest {
         Intent details = clickRow(history, browsed, 0);
         assertEquals(CompanyDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(MODEST, details.getStringExtra("title"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(history);
+        assertToldOfChanges(browsed);
+        waitUntil("history again", () -> rows(browsed) == 1);
     }
 
     @Test

@@ -330,6 +330,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         super.onRestart();
         listH.clear();
         listP.clear();
+        adapter.notifyDataSetChanged();
+        hAdapter.notifyDataSetChanged();
         searchHistory();
         seeHistory();
 

@@ -145,6 +145,8 @@ public class OrderList extends AppCompatActivity implements View.OnClickListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -158,6 +158,8 @@ public class CustomerListFour extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 

@@ -127,6 +127,8 @@ public class CustomerListOne extends Fragment{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 

@@ -74,6 +74,7 @@ public class LoneNotice extends AppCompatActivity implements View.OnClickListene
                 // Pages are appended, so a refresh clears list before page 1.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 riskWarning(nowPage);
@@ -111,6 +112,9 @@ public class LoneNotice extends AppCompatActivity implements View.OnClickListene
     private HttpRequest.onServiceResult customerServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String result) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(LoneNotice.this, result, swipeRefreshLayout);
         }
 
@@ -138,6 +142,8 @@ public class LoneNotice extends AppCompatActivity implements View.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };
