@@ -3,6 +3,7 @@ package com.nortetia;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -88,6 +89,11 @@ public class CommentReportOrderTest extends AppTest {
 
         ((RadioButton) comment.findViewById(R.id.activity_comment_radioButton3)).setChecked(true);
         type(comment, R.id.activity_comment_editText, "服务周到");
+        call("/app/user/logout");
+        click(comment, R.id.common_right_text);
+        waitUntil("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_cancelText) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_cancelText).performClick();
+        AppTest.login(phone, PASSWORD);
         click(comment, R.id.common_right_text);
         waitForToast("点评成功");
         assertTrue(comment.isFinishing());
@@ -107,24 +113,45 @@ public class CommentReportOrderTest extends AppTest {
         for (int i = 0; i < 16; i++) {
             call("/app/enterpriseComment/add", "level", "1", "comment", "第" + i + "条", "enterpriseName", company);
         }
-        CommentList list = open(CommentList.class, "title", company);
+        ActivityController<CommentList> controller = Robolectric.buildActivity(CommentList.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentList.class).putExtra("title", company)).setup();
+        CommentList list = controller.get();
         ListView rows = list.findViewById(R.id.activity_comment_listView);
         waitUntil("page 1", () -> rows(rows) == 15);
         assertEquals("全部(15)", text(list, R.id.activity_comment_checkBox1));
 
+        goOffline();
+        loadMore(rows);
+        goOnline();
         pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 16);
         assertTrue(row(rows, 15).contains("第0条"));
         assertEquals("信誉好(16)", text(list, R.id.activity_comment_checkBox3));
 
         refresh(rows);
+        assertToldOfChanges(rows);
         waitUntil("page 1 again", () -> rows(rows) == 15);
         assertTrue(row(rows, 0).contains("第15条"));
+
+        controller.pause().stop().restart();
+        assertToldOfChanges(rows);
+        waitUntil("page 1 on return", () -> rows(rows) == 15);
+        click(list, TABS[2]);
+        int[] told = {0};
+        rows.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = rows.getAdapter().getCount();
+            }
+        });
+        pullUp(rows);
+        waitUntil("page 2 under its tab", () -> rows(rows) == 16);
+        assertEquals("the tab's list was told of the new page before it had it", 16, told[0]);
     }
 
     @Test
     public void customizedShowsTheUsersChosenSectionsAndStoresChanges() throws Exception {
-        login();
+        String phone = login();
         CompanyDetails details = open(CompanyDetails.class, "title", MODEST);
         click(details, R.id.activity_company_details_addLinearLayout);
         Customized customized = follow(details, Customized.class);
@@ -143,7 +170,14 @@ public class CommentReportOrderTest extends AppTest {
         for (int i = 0; i < 13; i++) {
             assertEquals(i == 0 || i == 6, checked(grid2, i));
         }
+        grid2.getAdapter().getView(1, grid2.getAdapter().getView(0, null, grid2), grid2);
+        assertTrue("a recycled row unchecked the row it showed before", checked(grid2, 0));
 
+        call("/app/user/logout");
+        click(again, R.id.common_right_text);
+        waitUntil("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_cancelText) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_dialog_cancelText).performClick();
+        AppTest.login(phone, PASSWORD);
         grid2.getAdapter().getView(0, null, grid2).performClick();
         click(again, R.id.common_right_text);
         waitUntil("saved again", again::isFinishing);

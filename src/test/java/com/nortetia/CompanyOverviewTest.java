@@ -210,6 +210,21 @@ public class CompanyOverviewTest extends AppTest {
     }
 
     @Test
+    public void offlineTheSpinnerStopsAndAFailedFollowLeavesTheButtonWorking() {
+        login(newUser("ov123456"), "ov123456");
+        goOffline();
+        CompanyDetails o = open(CompanyDetails.class, "title", MODEST);
+        waitUntil("the spinner to stop", () -> o.findViewById(R.id.loadImage).getVisibility() == View.GONE);
+        click(o, R.id.activity_company_details_attentionImageView);
+        // requests answer in the order sent: once a later screen's spinner stops, the follow has failed
+        CompanyDetails later = open(CompanyDetails.class, "title", MODEST);
+        waitUntil("the later spinner to stop", () -> later.findViewById(R.id.loadImage).getVisibility() == View.GONE);
+        goOnline();
+        click(o, R.id.activity_company_details_attentionImageView);
+        waitForToast("添加关注成功");
+    }
+
+    @Test
     public void withoutASessionTheOverviewAsksToLogInAgain() {
         open(CompanyDetails.class, "title", RICH);
         waitUntil("re-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

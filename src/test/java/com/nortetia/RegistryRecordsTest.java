@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.nortetia.attention.CompanyDetails;
 import com.nortetia.attention.target.RelationDetails;
+import com.nortetia.attention.target.Tax;
+import com.nortetia.attention.target.TaxInformation;
 import com.nortetia.attention.target.fragment.RelationAllDetails;
 import com.nortetia.attention.target.fragment.RelationDownDetails;
 import com.nortetia.attention.target.fragment.RelationUpDetails;
@@ -30,22 +32,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** A company's registry records: registration details, the paged record lists and its relations. */
 public class RegistryRecordsTest extends AppTest {
 
-    /** Tile, then for the rich company: a text of the first row and one of the 16th (page 2). */
+    /** Tile, then for the rich company: a text of the first row and one of the 16th (page 2); then the screen of a list that no tile opens. */
     private static final String[][] LISTS = {{"股东信息", "李明远", "160万元"}, {"主要人员", "李明远", "梁建国"},
             {"分支机构", "第1分公司", "第16分公司"}, {"工商变更", "软件开发1；", "软件开发16；"},
-            {"对外投资", "被投资企业1有限公司", "被投资企业16有限公司"}, {"股权出质", "川质0001", "川质0016"}};
+            {"对外投资", "被投资企业1有限公司", "被投资企业16有限公司"}, {"股权出质", "川质0001", "川质0016"},
+            {"税务信息", "李明远", "160万元", Tax.class.getName()}, {"欠税信息", "李明远", "160万元", TaxInformation.class.getName()}};
 
     private static CompanyDetails overview(String company) {
         login(PHONE, PASSWORD);
         return open(CompanyDetails.class, "title", company);
     }
 
-    /** The six record lists, each opened from the company's overview (investments through the relations menu). */
+    /** The record lists, each opened from the company's overview (investments through the relations menu), or else directly. */
     private static List<Activity> lists(String company) throws Exception {
         CompanyDetails overview = overview(company);
         List<Activity> screens = new ArrayList<>();
         for (String[] list : LISTS) {
-            Activity screen = start(tile(overview, list[0]));
+            Activity screen = list.length > 3 ? open(Class.forName(list[3]).asSubclass(Activity.class), "title", company) : start(tile(overview, list[0]));
             if (screen instanceof RelationDetails) {
                 click(screen, R.id.activity_relation_oneText);
                 screen = start(shadowOf(screen).getNextStartedActivity());
@@ -141,9 +144,14 @@ public class RegistryRecordsTest extends AppTest {
     @Test
     public void loadMoreAppendsTheNextPageUntilTheLastAndRefreshStartsOverFromPageOne() throws Exception {
         List<Activity> screens = lists(RICH);
+        // requests run one at a time: every first page is in before the device goes offline below
+        screens.forEach(screen -> waitForExactly(root(screen), 15));
         for (int i = 0; i < LISTS.length; i++) {
             View root = root(screens.get(i));
             waitForExactly(root, 15);
+            goOffline();
+            loadMore(list(root));
+            goOnline();
             pullUp(list(root));
             waitForExactly(root, 16);
             assertTrue(LISTS[i][0] + ": " + row(list(root), 15), row(list(root), 15).contains(LISTS[i][2]));
@@ -152,6 +160,7 @@ public class RegistryRecordsTest extends AppTest {
             assertEquals(LISTS[i][0], 16, rows(root));
 
             refresh(list(root));
+            assertToldOfChanges(list(root));
             waitForExactly(root, 15);
             assertTrue(row(list(root), 0).contains(LISTS[i][1]));
             pullUp(list(root));
@@ -193,6 +202,8 @@ public class RegistryRecordsTest extends AppTest {
             View page = page(pager, pages[i]);
             waitForExactly(page, counts[i]);
             assertTrue(row(list(page), 0), row(list(page), 0).contains(firstRows[i]));
+            refresh(list(page));
+            assertToldOfChanges(list(page));
         }
 
         Activity officers = opened.get(2);
@@ -223,6 +234,15 @@ public class RegistryRecordsTest extends AppTest {
         waitForExactly(all, 15);
         pullUp(list(all));
         waitForExactly(all, 16);
+        // the pager detaches a page that it scrolls away from and attaches it again, with a new view
+        Fragment allFragment = pager.getSupportFragmentManager().getFragments().stream().filter(RelationAllDetails.class::isInstance).findFirst().get();
+        pager.getSupportFragmentManager().beginTransaction().detach(allFragment).commitNow();
+        pager.getSupportFragmentManager().beginTransaction().attach(allFragment).commitNow();
+        View allAgain = page(pager, RelationAllDetails.class);
+        assertToldOfChanges(list(allAgain));
+        waitForExactly(allAgain, 15);
+        pullUp(list(allAgain));
+        waitForExactly(allAgain, 16);
 
         click(pager, R.id.activity_transaction_radioButtonThree);
         waitForExactly(page(pager, RelationDownDetails.class), 8);

@@ -155,7 +155,8 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Re-entry guard for the follow button. It is true while no follow request is pending, set
-     * false when one is sent, and set back to true only by the two success callbacks.
+     * false when one is sent, and set back to true by the two success callbacks and when the
+     * follow request fails.
      */
     boolean isFirst = true;
     boolean isFavorate = false;
@@ -363,7 +364,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
 
     private void getQySight() {
         NetControl.post(CompanyDetails.this, "/qySight/searchQySight.st", searchQySightServiceResult, "name", title);
-        // The spinner is shown right after posting. Only the success callback hides it.
+        // The spinner is shown right after posting. Both callbacks hide it.
         loadImage.setVisibility(View.VISIBLE);
     }
 
@@ -393,6 +394,9 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void filed(String result) {
+            loadImage.clearAnimation();
+            loadImage.setVisibility(View.GONE);
+            MyTool.makeError(CompanyDetails.this, result);
         }
     };
 
@@ -596,6 +600,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void filed(String result) {
+            isFirst = true;
             MyTool.makeError(CompanyDetails.this, result);
         }
     };

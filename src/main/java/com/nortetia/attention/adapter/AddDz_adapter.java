@@ -63,6 +63,7 @@ public class AddDz_adapter extends BaseAdapter {
 		}
 		holder.imageView.setBackgroundResource(list.get(position).getImageId());
 		holder.titleText.setText(list.get(position).getName());
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if(list.get(position).isCheck()){
 			holder.checkBox.setChecked(true);
 		}else{
@@ -95,6 +96,7 @@ public class AddDz_adapter extends BaseAdapter {
 	}
 	
 	public List<CustomUser> getCheckedList(){
+		cList.clear();
 		for (int i = 0; i < list.size(); i++) {
 			if(list.get(i).isCheck()){
 				CustomUser user = new CustomUser();

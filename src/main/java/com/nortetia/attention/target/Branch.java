@@ -75,6 +75,7 @@ public class Branch extends AppCompatActivity implements View.OnClickListener{
                         // Cleared before the request so the new page 1 replaces the rows instead
                         // of being appended.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 nowPage = 1;//第一页
@@ -118,7 +119,10 @@ public class Branch extends AppCompatActivity implements View.OnClickListener{
     private HttpRequest.onServiceResult relationCompany=new HttpRequest.onServiceResult() {
         @Override
         public void filed(String s) {
-            MyTool.makeError(Branch.this,s);
+            if (nowPage > 1) {
+                nowPage--;
+            }
+            MyTool.makeError(Branch.this,s,swipeRefreshLayout);
         }
 
         @Override

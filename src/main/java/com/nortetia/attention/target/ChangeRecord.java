@@ -70,6 +70,7 @@ public class ChangeRecord extends AppCompatActivity implements View.OnClickListe
                     // Responses append to list, so it is emptied before page 1 is fetched again;
                     // otherwise the refreshed rows would repeat.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -148,6 +149,9 @@ public class ChangeRecord extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void filed(String errorMessage) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(ChangeRecord.this, errorMessage, swipeRefreshLayout);
         }
     };

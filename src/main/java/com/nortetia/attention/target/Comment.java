@@ -33,7 +33,7 @@ public class Comment extends AppCompatActivity implements View.OnClickListener{
     String name="";
     /**
      * Guards against a second submission while a request is pending. It is set back to true when
-     * the input is rejected or the request fails.
+     * the input is rejected, the server refuses the comment or the request fails.
      */
     boolean first=true;
     @Override
@@ -109,6 +109,8 @@ public class Comment extends AppCompatActivity implements View.OnClickListener{
             if (MyTool.code(Comment.this,response)){
                 MyTool.makeToast(Comment.this,"点评成功");
                 finish();
+            }else {
+                first=true;
             }
         }
 

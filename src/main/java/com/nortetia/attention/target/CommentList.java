@@ -108,6 +108,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 // the old ones.
                 if(list!=null&&list.size()>0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage=1;
                 getData(nowPage);
@@ -204,6 +205,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
         // Reloads from page 1 on return, for example from Comment after posting, so a new comment
         // shows. The list is cleared first so entries are not duplicated.
         list.clear();
+        adapter.notifyDataSetChanged();
         allPage=0;
         nowPage=1;
         getData(1);
@@ -233,10 +235,10 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                         CommentList_bean data = new Gson().fromJson(jsonArray1.getString(i), CommentList_bean.class);
                         list.add(data);
                         }
-                        adapter.notifyDataSetChanged();
                         // Regrouping runs over the whole list, so the counts cover every page
                         // loaded so far.
                         setList();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setVisibility(View.GONE);
@@ -252,6 +254,9 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
 
         @Override
         public void filed(String response) {
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(CommentList.this, response,swipeRefreshLayout);
         }
     };

@@ -72,6 +72,7 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
                 // previous rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -95,7 +96,10 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
     private HttpRequest.onServiceResult relationCompany = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String errorMessage) {
-            MyTool.makeError(KeyPersonnel.this, errorMessage);
+            if (nowPage > 1) {
+                nowPage--;
+            }
+            MyTool.makeError(KeyPersonnel.this, errorMessage, swipeRefreshLayout);
         }
 
         @Override

@@ -70,6 +70,7 @@ public class RelationInvest extends AppCompatActivity implements View.OnClickLis
             public void onRefresh() {
                 if (listInvest != null && listInvest.size() > 0) {
                     listInvest.clear();
+                    invest_adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // Resetting to 0 makes load-more a no-op until page 1 answers with a new total.
@@ -84,7 +85,7 @@ public class RelationInvest extends AppCompatActivity implements View.OnClickLis
                 if (nowPage >= allPage) {
                     swipeRefreshLayout.setLoading(false);
                 } else {
-                    // The page advances before the request and is not rolled back if the request
+                    // The page advances before the request and is rolled back if the request
                     // fails.
                     nowPage++;
                     getData(nowPage);
@@ -104,7 +105,10 @@ public class RelationInvest extends AppCompatActivity implements View.OnClickLis
     private HttpRequest.onServiceResult relationCompany = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String message) {
-            MyTool.makeError(RelationInvest.this, message);
+            if (nowPage > 1) {
+                nowPage--;
+            }
+            MyTool.makeError(RelationInvest.this, message, swipeRefreshLayout);
         }
 
         @Override

@@ -78,6 +78,7 @@ public class ShareHolder extends AppCompatActivity implements View.OnClickListen
                 // old rows.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -152,6 +153,9 @@ public class ShareHolder extends AppCompatActivity implements View.OnClickListen
         @Override
         public void filed(String message) {
             MyLog.v("--------errorMessage", "" + message);
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(ShareHolder.this, message, swipeRefreshLayout);
         }
     };

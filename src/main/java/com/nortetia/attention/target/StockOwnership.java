@@ -77,8 +77,10 @@ public class StockOwnership extends AppCompatActivity implements View.OnClickLis
             public void onRefresh() {
                 // Old rows and page counters are dropped before page 1 is fetched again. Otherwise
                 // fresh rows would be appended after stale ones.
-                if (list != null && list.size() > 0)
+                if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 nowPage = 1;
                 allPage = 0;
                 getData(nowPage);
@@ -147,6 +149,9 @@ public class StockOwnership extends AppCompatActivity implements View.OnClickLis
         @Override
         public void filed(String errorMessage) {
             MyLog.v("--------errorMessage", errorMessage + "");
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(StockOwnership.this, errorMessage, swipeRefreshLayout);
         }
     };

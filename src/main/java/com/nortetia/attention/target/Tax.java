@@ -79,6 +79,7 @@ public class Tax extends AppCompatActivity implements View.OnClickListener
                 if(list != null && list.size() > 0)
                 {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -121,6 +122,10 @@ public class Tax extends AppCompatActivity implements View.OnClickListener
         public void filed(String errorMessage)
         {
             MyLog.v("--------errorMessage", "" + errorMessage);
+            if (nowPage > 1)
+            {
+                nowPage--;
+            }
             MyTool.makeError(Tax.this, errorMessage, swipeRefreshLayout);
         }
 

@@ -77,6 +77,7 @@ public class TaxInformation extends AppCompatActivity implements View.OnClickLis
                 if(list != null && list.size() > 0)
                 {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 allPage = 0;
@@ -119,6 +120,10 @@ public class TaxInformation extends AppCompatActivity implements View.OnClickLis
         public void filed(String errorMessage)
         {
             MyLog.v("--------errorMessage", "" + errorMessage);
+            if (nowPage > 1)
+            {
+                nowPage--;
+            }
             MyTool.makeError(TaxInformation.this, errorMessage, swipeRefreshLayout);
         }
 

@@ -63,10 +63,12 @@ public class RelationAllDetails extends Fragment {
 
         initViews(view);
         // The fragment object can outlive its view, and success appends, so old rows are dropped
-        // before page 1 loads again.
+        // and paging starts over before page 1 loads again.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
+        nowPage = 1;
         getData(1);
         return view;
     }
@@ -90,6 +92,7 @@ public class RelationAllDetails extends Fragment {
                 // again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -148,6 +151,9 @@ public class RelationAllDetails extends Fragment {
         @Override
         public void filed(String errorMsg) {
 
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(getActivity(), errorMsg, swipeRefreshLayout);
 
         }

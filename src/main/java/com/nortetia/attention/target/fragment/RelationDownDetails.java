@@ -62,10 +62,12 @@ public class RelationDownDetails extends Fragment {
 
         initViews(view);
         // The fragment object can outlive its view, and success appends, so old rows are dropped
-        // before page 1 loads again.
+        // and paging starts over before page 1 loads again.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
+        nowPage = 1;
         getData(1);
         return view;
     }
@@ -89,6 +91,7 @@ public class RelationDownDetails extends Fragment {
                 // again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -145,6 +148,9 @@ public class RelationDownDetails extends Fragment {
         @Override
         public void filed(String errorMsg) {
 
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(getActivity(), errorMsg, swipeRefreshLayout);
 
         }

@@ -63,10 +63,12 @@ public class RelationUpDetails extends Fragment {
 
         initViews(view);
         // The fragment object can outlive its view, and success appends, so old rows are dropped
-        // before page 1 loads again.
+        // and paging starts over before page 1 loads again.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
+        nowPage = 1;
         getData(1);
         return view;
     }
@@ -91,6 +93,7 @@ public class RelationUpDetails extends Fragment {
                 // again.
                 if (list != null && list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 getData(nowPage);
@@ -147,6 +150,9 @@ public class RelationUpDetails extends Fragment {
         @Override
         public void filed(String errorMsg) {
 
+            if (nowPage > 1) {
+                nowPage--;
+            }
             MyTool.makeError(getActivity(), errorMsg, swipeRefreshLayout);
 
         }
