@@ -232,6 +232,9 @@ public class RegistryRecordsTest extends AppTest {
         AppCompatActivity pager = (AppCompatActivity) start(shadowOf(menu).getNextStartedActivity());
         View all = page(pager, RelationAllDetails.class);
         waitForExactly(all, 15);
+        goOffline();
+        loadMore(list(all));
+        goOnline();
         pullUp(list(all));
         waitForExactly(all, 16);
         // the pager detaches a page that it scrolls away from and attaches it again, with a new view
