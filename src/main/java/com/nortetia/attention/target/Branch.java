@@ -152,6 +152,8 @@ public class Branch extends AppCompatActivity implements View.OnClickListener{
                     // keeps the rows it already had.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -164,6 +164,8 @@ public class Tax extends AppCompatActivity implements View.OnClickListener
                     // A malformed response is only logged, and the list keeps what it had.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -161,6 +161,8 @@ public class TaxInformation extends AppCompatActivity implements View.OnClickLis
                     // JSON errors are only printed, and the list is left unchanged.
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
     };

@@ -145,6 +145,8 @@ public class RelationAllDetails extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 

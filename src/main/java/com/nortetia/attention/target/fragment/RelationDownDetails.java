@@ -142,6 +142,8 @@ public class RelationDownDetails extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (nowPage > 1) {
+                nowPage--;
             }
         }
 
