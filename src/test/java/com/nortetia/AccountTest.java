@@ -22,7 +22,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +125,9 @@ public class AccountTest extends AppTest {
             type(screen, R.id.activity_register_phoneEdit, phone);
             goOffline();
             click(screen, R.id.activity_register_getCodeText);
-            shadowOf(getMainLooper()).idle();
-            assertNull(screen.findViewById(R.id.loadImage).getAnimation());
+            waitUntil("spinner stopped", () -> screen.findViewById(R.id.loadImage).getAnimation() == null);
             goOnline();
+            ShadowToast.reset();
             smsCode(screen, phone);
         }
     }
