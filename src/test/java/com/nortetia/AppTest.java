@@ -82,6 +82,13 @@ public abstract class AppTest {
         }
     }
 
+    /** A load-more asked for off the network: it fails and its loader stops; then the network is back. */
+    public void failLoadMore(ListView list) {
+        goOffline();
+        loadMore(list);
+        goOnline();
+    }
+
     /**
      * A ListView takes its count from the adapter only when told of a change; the next layout
      * throws IllegalStateException where the two differ.

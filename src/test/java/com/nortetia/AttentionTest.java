@@ -108,9 +108,7 @@ public class AttentionTest extends AppTest {
         ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 400, 0));
         assertEquals("a tap loaded more", 0, list.getFooterViewsCount());
-        goOffline();
-        loadMore(list);
-        goOnline();
+        failLoadMore(list);
         loadMore(list);
         assertEquals(17, list.getAdapter().getCount());
         assertEquals("测试企业01", row(list, 16).trim());

@@ -120,9 +120,7 @@ public class CommentReportOrderTest extends AppTest {
         waitUntil("page 1", () -> rows(rows) == 15);
         assertEquals("全部(15)", text(list, R.id.activity_comment_checkBox1));
 
-        goOffline();
-        loadMore(rows);
-        goOnline();
+        failLoadMore(rows);
         pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 16);
         assertTrue(row(rows, 15).contains("第0条"));
@@ -292,9 +290,7 @@ public class CommentReportOrderTest extends AppTest {
         waitUntil("page 1", () -> rows(rows) == 5);
         assertTrue(row(rows, 0).contains("o5@example.com"));
 
-        goOffline();
-        loadMore(rows);
-        goOnline();
+        failLoadMore(rows);
         pullUp(rows);
         waitUntil("page 2", () -> rows(rows) == 6);
         assertTrue(row(rows, 5).contains("o0@example.com"));

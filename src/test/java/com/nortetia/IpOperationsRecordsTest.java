@@ -176,9 +176,7 @@ public class IpOperationsRecordsTest extends AppTest {
             waitForRows(list, 15);
             assertEquals(name, 15, list.getAdapter().getCount());
 
-            goOffline();
-            loadMore(list);
-            goOnline();
+            failLoadMore(list);
             pullUp(list);
             waitUntil(name + " page 2", () -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 16);
             assertTrue(name, shows(list, 15, String.format(record, 16)));

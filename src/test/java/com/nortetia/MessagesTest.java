@@ -48,9 +48,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void loadMoreAppendsTheSecondPageAndRefreshReloadsPageOne() throws Exception {
         openBox();
-        goOffline();
-        loadMore(list);
-        goOnline();
+        failLoadMore(list);
         loadMore(list);
         assertEquals(16, list.getAdapter().getCount());
         assertEquals("月度风险提示 个人通知 2023-10-01 08:00:00", shown(15));

@@ -149,9 +149,7 @@ public class RegistryRecordsTest extends AppTest {
         for (int i = 0; i < LISTS.length; i++) {
             View root = root(screens.get(i));
             waitForExactly(root, 15);
-            goOffline();
-            loadMore(list(root));
-            goOnline();
+            failLoadMore(list(root));
             pullUp(list(root));
             waitForExactly(root, 16);
             assertTrue(LISTS[i][0] + ": " + row(list(root), 15), row(list(root), 15).contains(LISTS[i][2]));
@@ -232,9 +230,7 @@ public class RegistryRecordsTest extends AppTest {
         AppCompatActivity pager = (AppCompatActivity) start(shadowOf(menu).getNextStartedActivity());
         View all = page(pager, RelationAllDetails.class);
         waitForExactly(all, 15);
-        goOffline();
-        loadMore(list(all));
-        goOnline();
+        failLoadMore(list(all));
         pullUp(list(all));
         waitForExactly(all, 16);
         // the pager detaches a page that it scrolls away from and attaches it again, with a new view

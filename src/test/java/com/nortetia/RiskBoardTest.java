@@ -129,9 +129,7 @@ public class RiskBoardTest extends AppTest {
         click(risk, R.id.activity_invest_risk_searchImage);
         assertToldOfChanges(list);
         waitForRows(list, 15);
-        goOffline();
-        loadMore(list);
-        goOnline();
+        failLoadMore(list);
         loadMore(list);
         assertEquals(16, rows(list));
         assertTrue(row(list, 15).contains("星河示例商贸16有限公司"));
@@ -181,9 +179,7 @@ public class RiskBoardTest extends AppTest {
             tab(details, (Class<? extends Fragment>) l[0], (Integer) l[1]);
             ListView list = listOf(details, kind);
             waitForRows(list, 15);
-            goOffline();
-            loadMore(list);
-            goOnline();
+            failLoadMore(list);
             loadMore(list);
             assertEquals(kind.getSimpleName(), kind == Jk_Cpws.class ? 30 : 16, rows(list));
             refresh(list);

@@ -140,9 +140,7 @@ public class SearchTest extends AppTest {
     @Test
     public void aFailedLoadMoreIsAskedForAgain() throws Exception {
         SearchResult result = results(searchScreen(), MANY, 15);
-        goOffline();
-        loadMore(list(result));
-        goOnline();
+        failLoadMore(list(result));
         loadMore(list(result));
         assertEquals(16, rows(list(result)));
     }
