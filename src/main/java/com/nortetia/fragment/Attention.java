@@ -222,7 +222,7 @@ public class Attention extends Fragment implements View.OnClickListener{
                         noDataText.setVisibility(View.VISIBLE);
                     }
                     adapter.notifyDataSetChanged();
-                    int total=(int)MyTool.stringToInt(jsonObject.getString("total"));
+                    int total=MyTool.stringToInt(jsonObject.getString("total"));
                     allPage = (total+pageSize-1)/pageSize;
                     MyLog.v("allpage=",allPage+"");
                 } catch (JSONException e) {

@@ -123,7 +123,7 @@ public class OrderList extends AppCompatActivity implements View.OnClickListener
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray resultArray=jsonObject.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
 
                     // Ceiling division. Total 12 with pageSize 5 gives (12+4)/5 = 3 pages, and
                     // total 0 gives 0.

@@ -264,7 +264,7 @@ public class MyTool {
     /**
      * 将String转换为int值
      */
-    public static double stringToInt(String str) {
+    public static int stringToInt(String str) {
         if (str == null || str.equals("")) {
             return 0;
         } else {

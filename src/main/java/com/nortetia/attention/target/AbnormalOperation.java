@@ -131,7 +131,7 @@ public class AbnormalOperation extends AppCompatActivity implements View.OnClick
                 try {
                     JSONObject obj = new JSONObject(jsonText);
 
-                    int total = (int) MyTool.stringToInt(obj.getString("total"));// 总共多少条数据
+                    int total = MyTool.stringToInt(obj.getString("total"));// 总共多少条数据
                     // Ceiling division: total 31 with pageSize 15 gives (31+14)/15 = 3 pages, and
                     // total 0 gives 0.
                     allPage = (total+pageSize-1) / pageSize;// 总共多少页，nowPage是当前第几页

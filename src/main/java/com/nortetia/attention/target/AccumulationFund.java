@@ -133,7 +133,7 @@ public class AccumulationFund extends AppCompatActivity implements View.OnClickL
                     // "result" is read before "total", so if it is missing, allPage stays
                     // unchanged.
                     JSONArray jsonArray = obj.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(obj.getString("total"));// 总共多少条数据
+                    int total = MyTool.stringToInt(obj.getString("total"));// 总共多少条数据
                     // Ceiling division: total 31 with pageSize 15 gives (31+14)/15 = 3 pages, and
                     // total 0 gives 0.
                     allPage = (total+pageSize-1) / pageSize;// 总共多少页，nowPage是当前第几页

@@ -152,7 +152,7 @@ public class AdministrativeSanction extends AppCompatActivity implements View.On
 
                     // total is read before "result", so allPage is updated even if the "result"
                     // lookup then throws.
-                    int allSize = (int) MyTool.stringToInt(object.getString("total")); //总数
+                    int allSize = MyTool.stringToInt(object.getString("total")); //总数
                     // Ceiling division: a total of 31 with pageSize 15 gives (31 + 14) / 15 = 3
                     // pages. A total of 0 gives 0 pages.
                     allPage = (allSize + pageSize - 1) / pageSize; //总页数

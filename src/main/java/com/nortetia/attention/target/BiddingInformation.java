@@ -153,7 +153,7 @@ public class BiddingInformation extends AppCompatActivity implements View.OnClic
                     // allPage unchanged.
                     JSONArray result = object.getJSONArray("result");
 
-                    int allSize = (int) MyTool.stringToInt(object.getString("total")); //总数
+                    int allSize = MyTool.stringToInt(object.getString("total")); //总数
                     // Ceiling division: a total of 31 with pageSize 15 gives (31 + 14) / 15 = 3
                     // pages. A total of 0 gives 0 pages.
                     allPage = (allSize + pageSize - 1) / pageSize; //总页数

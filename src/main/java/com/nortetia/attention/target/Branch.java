@@ -130,7 +130,7 @@ public class Branch extends AppCompatActivity implements View.OnClickListener{
             if (MyTool.code(Branch.this, s, swipeRefreshLayout)){
                 try {
                     JSONObject jsonObject=new JSONObject(s);
-                    allPage =(int) MyTool.stringToInt(jsonObject.getString("total"));
+                    allPage =MyTool.stringToInt(jsonObject.getString("total"));
                     // total counts rows, not pages, and is rounded up: total 31 gives (31 + 14) /
                     // 15 = 3 pages, total 0 gives 0.
                     allPage =(allPage + pageSize - 1) / pageSize;//计算总页数

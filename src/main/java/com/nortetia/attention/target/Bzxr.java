@@ -126,7 +126,7 @@ public class Bzxr extends AppCompatActivity implements View.OnClickListener{
                 try {
                     JSONObject jsonObject=new JSONObject(s);
                     //total表示返回总数
-                    allPage =(int) MyTool.stringToInt(jsonObject.getString("total"));
+                    allPage =MyTool.stringToInt(jsonObject.getString("total"));
                     // Rounds rows up to pages: total 16 with pageSize 15 gives (16 + 14) / 15 = 2.
                     allPage =(allPage + pageSize - 1) / pageSize;//计算总页数
                     MyLog.v("allpage=",allPage+"");

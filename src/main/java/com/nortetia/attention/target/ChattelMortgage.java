@@ -120,7 +120,7 @@ public class ChattelMortgage extends AppCompatActivity implements View.OnClickLi
                     ChattelMortgageBean chattelMortgageBean;
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 31 gives (31 + 14) / 15 = 3 pages, and a total
                     // of 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -119,7 +119,7 @@ public class ClearInformation extends AppCompatActivity implements View.OnClickL
                     ClearInformationBean clearInformationBean;
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 31 gives (31 + 14) / 15 = 3 pages, and a total
                     // of 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -105,7 +105,7 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
             if (MyTool.code(Court.this, response,swipeRefreshLayout)) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    int total3 = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total3 = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 31 with pageSize 15 gives (31 + 14) / 15 = 3
                     // pages, a total of 30 gives 2, and 0 gives 0.
                     allPage = ((total3 + pageSize - 1) / pageSize);

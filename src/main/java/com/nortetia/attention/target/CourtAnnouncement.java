@@ -115,7 +115,7 @@ public class CourtAnnouncement extends AppCompatActivity implements View.OnClick
             if(MyTool.code(CourtAnnouncement.this,json,swipeRefreshLayout)){
                 try {
                     JSONObject array = new JSONObject(json);
-                    int t = (int)MyTool.stringToInt(array.getString("total"));
+                    int t = MyTool.stringToInt(array.getString("total"));
                     // Ceiling division gives the page count. For example, total 31 with pageSize
                     // 15 gives (31+14)/15 = 3 pages, and total 0 gives 0.
                     allPage = (t+pageSize-1)/pageSize;

@@ -115,7 +115,7 @@ public class Cpws extends AppCompatActivity implements View.OnClickListener {
             if (MyTool.code(Cpws.this, json, swipeRefreshLayout)) {
                 try {
                     JSONObject array = new JSONObject(json);
-                    int t = (int) MyTool.stringToInt(array.getString("total"));
+                    int t = MyTool.stringToInt(array.getString("total"));
                     // Ceiling division: total 61 with pageSize 30 gives (61+29)/30 = 3 pages.
                     allPage = (t + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", allPage + "");

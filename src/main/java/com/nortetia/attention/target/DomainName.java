@@ -130,7 +130,7 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
                     JSONArray mList = jsonObject.getJSONArray("result");
 
                     String total = jsonObject.getString("total");
-                    int allCount = (int) MyTool.stringToInt(total);
+                    int allCount = MyTool.stringToInt(total);
                     // This is ceiling division. For example, total 31 with pageSize 15 gives
                     // (31+14)/15 = 3 pages, and total 0 gives 0 pages.
                     allPage = (allCount + pageSize - 1) / pageSize;

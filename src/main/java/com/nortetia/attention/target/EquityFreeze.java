@@ -121,7 +121,7 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
                 try {
                     JSONObject jsonObject=new JSONObject(returnData);
                     String total=jsonObject.getString("total");
-                    int allCount= (int) MyTool.stringToInt(total);
+                    int allCount= MyTool.stringToInt(total);
                     // This is ceiling division. For example, total 31 with pageSize 15 gives
                     // (31+14)/15 = 3 pages, and total 0 gives 0 pages. It is computed before the
                     // result array is read.

@@ -113,7 +113,7 @@ public class JudicialAuction extends AppCompatActivity implements View.OnClickLi
                     object = new JSONObject(result);
                     // "total" is read before "result", so allPage is updated even when a missing
                     // "result" throws JSONException and no rows are added.
-                    int total = (int) MyTool.stringToInt(object.getString("total"));
+                    int total = MyTool.stringToInt(object.getString("total"));
                     // Ceiling division: total 31 with pageSize 15 gives (31+14)/15 = 3 pages, and
                     // total 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -110,7 +110,7 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
                     object = new JSONObject(result);
                     // A missing "total" or "result" key throws JSONException, so nothing is added
                     // and noDataText keeps its state.
-                    int total = (int) MyTool.stringToInt(object.getString("total"));
+                    int total = MyTool.stringToInt(object.getString("total"));
                     // Ceiling division: total 16 with pageSize 15 gives (16+14)/15 = 2 pages.
                     allPage = (total + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", "" + allPage);

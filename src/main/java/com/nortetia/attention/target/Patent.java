@@ -112,7 +112,7 @@ public class Patent extends AppCompatActivity implements View.OnClickListener {
                     // "result" is read before "total" here, so a missing "result" throws before
                     // allPage is updated.
                     JSONArray array = object.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(object.getString("total"));
+                    int total = MyTool.stringToInt(object.getString("total"));
                     // Ceiling division: total 45 with pageSize 15 gives (45+14)/15 = 3 pages.
                     allPage = (total + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", "" + allPage);

@@ -122,7 +122,7 @@ public class Recruit extends AppCompatActivity implements View.OnClickListener {
                 try {
                     JSONObject jsob = new JSONObject(s);
                     JSONArray jsonarray = jsob.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsob.getString("total"));
+                    int total = MyTool.stringToInt(jsob.getString("total"));
                     // This is ceiling division. For example, total 31 gives (31 + 14) / 15 = 3
                     // pages, and total 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -118,7 +118,7 @@ public class RelationInvest extends AppCompatActivity implements View.OnClickLis
             if (MyTool.code(RelationInvest.this, s, swipeRefreshLayout)) {
                 try {
                     JSONObject jsob = new JSONObject(s);
-                    int total = (int) MyTool.stringToInt(jsob.getString("total"));
+                    int total = MyTool.stringToInt(jsob.getString("total"));
                     // This is ceiling division, computed before the array is read. For example,
                     // total 16 gives (16 + 14) / 15 = 2.
                     allPage = (total + pageSize - 1) / pageSize;

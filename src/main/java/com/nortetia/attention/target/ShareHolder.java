@@ -123,7 +123,7 @@ public class ShareHolder extends AppCompatActivity implements View.OnClickListen
 
                     JSONObject obj = new JSONObject(message);
 
-                    int total = (int) MyTool.stringToInt(obj.getString("total"));
+                    int total = MyTool.stringToInt(obj.getString("total"));
                     // Rounds the page count up: total 31 gives (31 + 14) / 15 = 3, and total 0
                     // gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -133,7 +133,7 @@ public class SocialSecurity extends AppCompatActivity implements View.OnClickLis
                     // allPage unchanged.
                     JSONArray jsonArray = obj.getJSONArray("result");
 
-                    int total = (int) MyTool.stringToInt(obj.getString("total"));
+                    int total = MyTool.stringToInt(obj.getString("total"));
                     // Rounds the page count up: total 31 gives (31 + 14) / 15 = 3, and total 0
                     // gives 0 pages.
                     allPage = (total + pageSize - 1) / pageSize;

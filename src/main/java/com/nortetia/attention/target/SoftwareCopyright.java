@@ -121,7 +121,7 @@ public class SoftwareCopyright extends AppCompatActivity implements View.OnClick
                 try {
                     JSONObject object = new JSONObject(result);
                     JSONArray js = object.getJSONArray("result");
-                    int totalInt = (int) MyTool.stringToInt(object.getString("total"));
+                    int totalInt = MyTool.stringToInt(object.getString("total"));
                     // Ceiling division: a total of 31 with pageSize 15 gives (31 + 14) / 15 = 3
                     // pages. A total of 0 gives 0.
                     allPage = (totalInt + pageSize - 1) / pageSize;

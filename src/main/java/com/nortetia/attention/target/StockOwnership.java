@@ -122,7 +122,7 @@ public class StockOwnership extends AppCompatActivity implements View.OnClickLis
                 try {
                     JSONObject object = new JSONObject(result);
                     JSONArray js = object.getJSONArray("result");
-                    int totalInt = (int) MyTool.stringToInt(object.getString("total"));
+                    int totalInt = MyTool.stringToInt(object.getString("total"));
                     // Ceiling division: a total of 16 with pageSize 15 gives (16 + 14) / 15 = 2
                     // pages. A total of 0 gives 0.
                     allPage = (totalInt + pageSize - 1) / pageSize;

@@ -117,7 +117,7 @@ public class Sxxx extends AppCompatActivity implements View.OnClickListener {
                     // total is read before result, so a response without it throws before any row
                     // is added. For example, a total of 16 with pageSize 15 gives (16 + 14) / 15 =
                     // 2 pages.
-                    int totalInt = (int) MyTool.stringToInt(object.getString("total"));
+                    int totalInt = MyTool.stringToInt(object.getString("total"));
                     allPage = (totalInt + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", allPage + "");
 

@@ -139,7 +139,7 @@ public class Tax extends AppCompatActivity implements View.OnClickListener
                 {
                     JSONObject resultNumber = new JSONObject(result);
                     JSONArray resultArray = resultNumber.getJSONArray("result");
-                    int mallNumber = (int) MyTool.stringToInt(resultNumber.getString("total"));
+                    int mallNumber = MyTool.stringToInt(resultNumber.getString("total"));
                     // Ceiling division. A total of 31 with 15 per page gives (31 + 14) / 15 = 3
                     // pages, and a total of 0 gives 0 pages.
                     allPage = (mallNumber + pageSize - 1) / pageSize;

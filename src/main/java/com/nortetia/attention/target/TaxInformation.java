@@ -137,7 +137,7 @@ public class TaxInformation extends AppCompatActivity implements View.OnClickLis
                 {
                     JSONObject resultNumber = new JSONObject(result);
                     JSONArray resultArray = resultNumber.getJSONArray("result");
-                    int mallNumber = (int) MyTool.stringToInt(resultNumber.getString("total"));
+                    int mallNumber = MyTool.stringToInt(resultNumber.getString("total"));
                     // Rounds up. 16 results at 15 per page gives (16 + 14) / 15 = 2 pages.
                     allPage = (mallNumber + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", "" + allPage);

@@ -121,7 +121,7 @@ public class TrademarkInformation extends AppCompatActivity implements View.OnCl
                 try {
                     JSONObject jb = new JSONObject(data);
                     JSONArray ja = jb.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jb.getString("total"));
+                    int total = MyTool.stringToInt(jb.getString("total"));
                     // Ceiling division. For example, total 31 with pageSize 15 gives (31 + 14) /
                     // 15 = 3 pages, and total 0 gives 0 pages.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -133,7 +133,7 @@ public class Jk_Fygg extends Fragment {
 					JSONObject json;
 					json = new JSONObject(result);
 					JSONArray arr = json.getJSONArray("result");
-					int total = (int) MyTool.stringToInt(json
+					int total = MyTool.stringToInt(json
 							.getString("total"));
 					// Ceiling division: total 31 with pageSize 15 gives (31 + 14) / 15 = 3 pages;
 					// total 0 gives 0.

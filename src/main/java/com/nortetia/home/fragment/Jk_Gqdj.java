@@ -125,7 +125,7 @@ public class Jk_Gqdj extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(contents);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 16 with pageSize 15 gives (16 + 14) / 15 = 2
                     // pages; a total of 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

@@ -126,7 +126,7 @@ public class Jk_Ktgg extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(contents);
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
-                    int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 45 with pageSize 15 gives (45 + 14) / 15 = 3
                     // pages; a total of 0 gives 0.
                     allPage = (total + pageSize - 1) / pageSize;

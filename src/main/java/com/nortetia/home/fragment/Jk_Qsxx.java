@@ -129,7 +129,7 @@ public class Jk_Qsxx extends Fragment {
 					// If "result" or "total" is missing, the JSONException skips everything below,
 					// and allPage and the list keep their earlier values.
 					JSONArray itemList = jsonObject.getJSONArray("result");
-					int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+					int total = MyTool.stringToInt(jsonObject.getString("total"));
 					// Ceiling division: total 31 gives (31+14)/15 = 3 pages, total 30 gives 2, and
 					// total 0 gives 0.
 					allPage = (total +pageSize -1)/pageSize;

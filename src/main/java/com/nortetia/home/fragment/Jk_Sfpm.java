@@ -127,7 +127,7 @@ public class Jk_Sfpm extends Fragment {
 					// A missing "result" or "total" key throws before allPage is assigned, so the
 					// catch leaves both allPage and the list unchanged.
 					JSONArray itemList = jsonObject.getJSONArray("result");
-					int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+					int total = MyTool.stringToInt(jsonObject.getString("total"));
 					// Rounds up. For example, 16 records give (16+14)/15 = 2 pages, 15 give 1, and
 					// 0 give 0.
 					allPage = (total +pageSize -1)/pageSize;

@@ -125,7 +125,7 @@ public class Jk_Sxxx extends Fragment {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					JSONArray itemList = jsonObject.getJSONArray("result");
-					int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+					int total = MyTool.stringToInt(jsonObject.getString("total"));
 					// Worked example: total 31 gives (31+14)/15 = 3 pages, and total 0 gives 0.
 					allPage = (total +pageSize -1)/pageSize;
 					MyLog.v("allpage=",""+allPage);

@@ -127,7 +127,7 @@ public class Jk_Xzcf extends Fragment {
 					// If either "result" or "total" is absent, the JSONException bypasses the
 					// rest, and allPage and the list stay as they were.
 					JSONArray itemList = jsonObject.getJSONArray("result");
-					int total = (int) MyTool.stringToInt(jsonObject.getString("total"));
+					int total = MyTool.stringToInt(jsonObject.getString("total"));
 					// This is page count rounded up: total 45 gives (45+14)/15 = 3, total 46 gives
 					// 4, and total 0 gives 0.
 					allPage = (total +pageSize -1)/pageSize;

@@ -194,7 +194,7 @@ public class InvestRisk extends AppCompatActivity implements View.OnClickListene
                     JSONArray jsonArray = jsonObject.getJSONArray(jsonObject.has("data") ? "data" : "result");
                     // For example, total 31 with pageSize 15 gives (31 + 14) / 15 = 3 pages. Total
                     // 0 gives 0, so load-more stops at once.
-                    int allSize = (int) MyTool.stringToInt(jsonObject.optString("total"));
+                    int allSize = MyTool.stringToInt(jsonObject.optString("total"));
                     // page count, rounded up
                     allPage = jsonObject.has("pageCount") ? jsonObject.getInt("pageCount") : (allSize + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", allPage + "");
