@@ -30,10 +30,9 @@ import com.nortetia.utils.SPUtils;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Request code passed with the camera permission request in initFragment; it stays 2 whatever
-     * permission is asked for.
+     * Request code passed with the camera permission request in initFragment.
      */
-    private static final int MY_PERMISSIONS_REQUEST_COARSE_LOCATION = 2;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 2;
     /*首页*/
     ImageView actvityMainChooseoneImage;
     TextView activityMainChooseoneText;
@@ -198,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         != PackageManager.PERMISSION_GRANTED) {
                     //Manifest.permission.这里的值，决定这个权限要申请什么;// 进行权限请求
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CAMERA},
-                            MY_PERMISSIONS_REQUEST_COARSE_LOCATION);
+                            MY_PERMISSIONS_REQUEST_CAMERA);
                 }
             }
         });

@@ -257,7 +257,7 @@ public class Personal extends Fragment implements View.OnClickListener {
                         //申请WRITE_DATA权限
                         ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_COARSE_LOCATION);
+                                MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     } else {
                         downFile(info.getUrl());
                     }
@@ -281,7 +281,7 @@ public class Personal extends Fragment implements View.OnClickListener {
     /**
      * 常量
      */
-    private static final int MY_PERMISSIONS_REQUEST_COARSE_LOCATION = 2;
+    private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 2;
 
     UpdateInfoService updateInfoService;
     private ProgressDialog progressDialog;

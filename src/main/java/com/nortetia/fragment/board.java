@@ -160,15 +160,15 @@ public class board extends Fragment implements View.OnClickListener{
     /**
      * 删除目录中早于指定时间的缓存文件，返回删除数量
      */
-    private int clearCacheFolder(File dir, long numDays) {
+    private int clearCacheFolder(File dir, long time) {
         int deletedFiles = 0;
         if (dir != null && dir.isDirectory()) {
             try {
                 for (File child : dir.listFiles()) {
                     if (child.isDirectory()) {
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, time);
                     }
-                    if (child.lastModified() < numDays) {
+                    if (child.lastModified() < time) {
                         if (child.delete()) {
                             deletedFiles++;
                         }

@@ -96,7 +96,7 @@ public class MyTool {
      * toast错误信息，10秒内只弹一次
      */
 
-    public static void yy(Activity context, String s) {
+    public static void makeToastOnce(Activity context, String s) {
         if (toastFirst[0]) {
             makeToast(context, s);
             toastFirst[0] = false;
@@ -350,7 +350,7 @@ public class MyTool {
             netWorkInfo.isAvailable();
             flag = true;
         } else {
-            yy(activity, "暂无网络连接，请检查您的网络");
+            makeToastOnce(activity, "暂无网络连接，请检查您的网络");
             flag = false;
         }
         return flag;

@@ -205,8 +205,7 @@ public class MyWebView extends AppCompatActivity implements View.OnClickListener
             case R.id.common_left_image:
                 finish();
                 // Passing the current time deletes every cache entry last modified before now.
-                // Despite its name, numDays receives a millisecond timestamp. This still runs
-                // after finish(), because finish() only schedules the close.
+                // This still runs after finish(), because finish() only schedules the close.
                 clearCacheFolder(getCacheDir(),System.currentTimeMillis());
                 break;
         }
@@ -227,15 +226,15 @@ public class MyWebView extends AppCompatActivity implements View.OnClickListener
     /**
      * 清除缓存目录中早于指定时间的文件
      */
-    private int clearCacheFolder(File dir, long numDays) {
+    private int clearCacheFolder(File dir, long time) {
         int deletedFiles = 0;
         if (dir!= null && dir.isDirectory()) {
             try {
                 for (File child:dir.listFiles()) {
                     if (child.isDirectory()) {
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, time);
                     }
-                    if (child.lastModified() < numDays) {
+                    if (child.lastModified() < time) {
                         if (child.delete()) {
                             deletedFiles++;
                         }
