@@ -92,7 +92,7 @@ public class Attention extends Fragment implements View.OnClickListener{
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == 66 && keyEvent.getAction() == 1) {//66=回车键
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     MyTool.close(getActivity(),view);
                     list.clear();
                     adapter.notifyDataSetChanged();

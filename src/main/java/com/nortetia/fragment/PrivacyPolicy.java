@@ -1,5 +1,6 @@
 package com.nortetia.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.method.ScrollingMovementMethod;
@@ -43,9 +44,8 @@ public class PrivacyPolicy extends Fragment implements View.OnClickListener {
      * being called from onCreateView while the fragment is attached.
      */
     private void initViews(View view) {
-        // "window" is the string value of Context.WINDOW_SERVICE, so this cast yields the
-        // WindowManager. The display metrics read below stay local to this method.
-        WindowManager windowManager = (WindowManager) getActivity().getSystemService("window");
+        // The display metrics read below stay local to this method.
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // The layout inflated in onCreateView must contain a TextView with id textView2. Without
