@@ -117,12 +117,12 @@ public class board extends Fragment implements View.OnClickListener{
                     for (int i = 0; i + 1 < split.length; i += 2) {
                         map.put(split[i], split[i + 1]);
                     }
-                    String type = (String) map.get("type");
+                    String type = map.get("type");
                     if (type != null) {
                         switch (type) {
                             case "1":
-                                startActivity(new Intent(getActivity(), PersonBoard.class).putExtra("id", (String) map.get("id")));
-                                MyLog.v("id========", "" + (String) map.get("id"));
+                                startActivity(new Intent(getActivity(), PersonBoard.class).putExtra("id", map.get("id")));
+                                MyLog.v("id========", "" + map.get("id"));
                                 break;
                         }
                     }

@@ -117,8 +117,7 @@ public class AsyncTask extends android.os.AsyncTask<Void, Integer, String> {
         MyLog.v("请求路径", path);
         try {
             if (!(params == null)) {
-                UrlEncodedFormEntity UrlEndec = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-                request.setEntity(UrlEndec);
+                request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
                 if (setJSESSIONID) {
                     request.setHeader("Cookie", "JSESSIONID=" + getJs());
                 }
