@@ -107,11 +107,9 @@ public class Branch extends AppCompatActivity implements View.OnClickListener{
     }
 
     public void getData(int page){
-        // The page count in success divides by pageSize, so the "15" sent here has to match
-        // pageSize.
         NetControl.postProgress(this,"/baseInfo/queryBranchsByName.st", relationCompany,
                 "page",page+"",
-                "pageSize", "15",
+                "pageSize", pageSize+"",
                 "name",title);
     }
 
