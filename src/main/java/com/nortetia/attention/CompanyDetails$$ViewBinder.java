@@ -28,8 +28,6 @@ public class CompanyDetails$$ViewBinder<T extends CompanyDetails> implements But
 
     target.ZSCQgridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'"), R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'");
 
-    // BDCgridView is bound like the other grids, so the layout must contain this id even though no
-    // list is built for it.
     target.BDCgridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'"), R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'");
 
     target.gxDateTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_GXDate, "field 'gxDateTextView'"), R.id.activity_company_details_GXDate, "field 'gxDateTextView'");
@@ -40,6 +38,8 @@ public class CompanyDetails$$ViewBinder<T extends CompanyDetails> implements But
 
     target.dateText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_date, "field 'dateText'"), R.id.activity_company_details_date, "field 'dateText'");
 
+    // phoneText is bound although CompanyDetails does not otherwise use it. Its id is still
+    // required in the layout.
     target.phoneText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_phone, "field 'phoneText'"), R.id.activity_company_details_phone, "field 'phoneText'");
 
     target.addressText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_address, "field 'addressText'"), R.id.activity_company_details_address, "field 'addressText'");
@@ -61,8 +61,6 @@ public class CompanyDetails$$ViewBinder<T extends CompanyDetails> implements But
 
     target.typeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_typeText, "field 'typeText'"), R.id.activity_company_details_typeText, "field 'typeText'");
 
-    // addLinearLayout and phoneText are bound although CompanyDetails does not otherwise use them.
-    // Their ids are still required in the layout.
     target.addLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'"), R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'");
 
     target.numText1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText1, "field 'numText1'"), R.id.activity_company_details_numText1, "field 'numText1'");
@@ -93,8 +91,8 @@ public class CompanyDetails$$ViewBinder<T extends CompanyDetails> implements But
 
     target.homeLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_homeImage, "field 'homeLinearLayout'"), R.id.activity_company_details_homeImage, "field 'homeLinearLayout'");
 
-    // loadLinearLayout is the content area shown once the company overview response passes its
-    // code check.
+    // loadLinearLayout is the content area shown once the searchQySight response passes its code
+    // check.
     target.loadLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.loadLinearLayout, "field 'loadLinearLayout'"), R.id.loadLinearLayout, "field 'loadLinearLayout'");
 
     target.noDataText1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.noDataText1, "field 'noDataText1'"), R.id.noDataText1, "field 'noDataText1'");
