@@ -2,7 +2,7 @@ package com.nortetia.attention.bean;
 
 /**
  * Plain holder of per-item read flags and counts. Fields have package access, and each is false or
- * 0 until its setter runs.
+ * 0 until set.
  */
 public class Num_bean {
 
@@ -96,8 +96,7 @@ public class Num_bean {
     }
 
     /**
-     * The count fields these accessors use are declared at the end of the class. Declaration order
-     * has no effect in Java.
+     * The count fields these accessors use are declared at the end of the class.
      */
     public int getFyggCount() {
         return fyggCount;
@@ -172,8 +171,7 @@ public class Num_bean {
     }
 
     /**
-     * Nothing here keeps counts non-negative or ties them to the Read flags. Callers set each one
-     * on its own.
+     * Nothing here keeps counts non-negative or ties them to the Read flags.
      */
     int fyggCount;
     int ktggCount;
