@@ -525,7 +525,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
      */
     public void checkAttention() {
         MyLog.v("--------", type + "");
-        NetControl.post(this, "/personalCenter/queryAttensionStatue.st", checkAttention, "name", title + "");
+        NetControl.post(this, "/personalCenter/queryAttensionStatue.st", checkAttentionServiceResult, "name", title + "");
     }
 
     /**
@@ -538,7 +538,7 @@ public class CompanyDetails extends AppCompatActivity implements View.OnClickLis
         NetControl.post(CompanyDetails.this, "/personalCenter/updateAttension.st", attentionServiceResult, "name", title + "", "type", type + "");
     }
 
-    private HttpRequest.onServiceResult checkAttention = new HttpRequest.onServiceResult() {
+    private HttpRequest.onServiceResult checkAttentionServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void success(String result) {
             // Re-enables the follow button even when the code check fails.
