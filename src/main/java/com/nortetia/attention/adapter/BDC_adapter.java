@@ -70,8 +70,8 @@ public class BDC_adapter extends BaseAdapter {
 		return view;
 	}
 
-	private void JumpTo(String title){
-		switch (title){
+	private void JumpTo(String name){
+		switch (name){
 			case "恒通数据":
 				MyTool.makeToast(context, "敬请期待");
 				break;
