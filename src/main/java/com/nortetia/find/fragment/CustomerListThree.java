@@ -140,7 +140,7 @@ public class CustomerListThree extends Fragment {
             if (MyTool.code(getActivity(), result, swipeRefreshLayout)) {
                 MyLog.v("---gaofen", result);
                 try {
-                    JSONObject jsonObject = new JSONObject(result);;
+                    JSONObject jsonObject = new JSONObject(result);
                     JSONArray jAry = jsonObject.getJSONArray("data");
                     if (jAry.length() > 0) {
                         noDataText.setVisibility(View.GONE);
