@@ -64,14 +64,14 @@ public class PersonBoard extends AppCompatActivity implements View.OnClickListen
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;         // 屏幕宽度（像素）
         int height = dm.heightPixels;       // 屏幕高度（像素）
-        float a = dm.density;              // 屏幕密度（0.75 / 1.0 / 1.5）
+        float density = dm.density;        // 屏幕密度（0.75 / 1.0 / 1.5）
         int dpi = dm.densityDpi;            // 屏幕密度dpi（120 / 160 / 240）
         // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidth = (int) (width / a);  // 屏幕宽度(dp)
-        int screenHeight = (int) (height / a);// 屏幕高度(dp)
+        int screenWidth = (int) (width / density);  // 屏幕宽度(dp)
+        int screenHeight = (int) (height / density);// 屏幕高度(dp)
         MyLog.v("h_bl", "屏幕宽度（像素）：" + width);
         MyLog.v("h_bl", "屏幕高度（像素）：" + height);
-        MyLog.v("h_bl", "屏幕密度（0.75 / 1.0 / 1.5）：" + a);
+        MyLog.v("h_bl", "屏幕密度（0.75 / 1.0 / 1.5）：" + density);
         MyLog.v("h_bl", "屏幕密度dpi（120 / 160 / 240）：" + dpi);
         MyLog.v("h_bl", "屏幕宽度（dp）：" + screenWidth);
         MyLog.v("h_bl", "屏幕高度（dp）：" + screenHeight);
