@@ -45,8 +45,8 @@ public class Expandable_adapter extends BaseExpandableListAdapter implements
 		this.map = map;
 		this.app = (MyApplication) context.getApplication();
 		idsList.clear();
-		// ids is pointed at the list returned by app.getIds(), so later add and remove calls go to
-		// that same list object.
+		// When the list returned by app.getIds() holds ids, ids is pointed at it below, so later add
+		// and remove calls go to that same list object.
 		idsList = app.getIds();
 		ids.clear();
 		if (idsList != null && idsList.size() > 0) {
