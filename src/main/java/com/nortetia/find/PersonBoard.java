@@ -171,18 +171,18 @@ public class PersonBoard extends AppCompatActivity implements View.OnClickListen
     /**
      * 清除缓存目录
      * @param dir 目录
-     * @param numDays 当前系统时间
+     * @param time 当前系统时间
      * @return 删除的文件数
      */
-    private int clearCacheFolder(File dir, long numDays) {
+    private int clearCacheFolder(File dir, long time) {
         int deletedFiles = 0;
         if (dir!= null && dir.isDirectory()) {
             try {
                 for (File child:dir.listFiles()) {
                     if (child.isDirectory()) {
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, time);
                     }
-                    if (child.lastModified() < numDays) {
+                    if (child.lastModified() < time) {
                         if (child.delete()) {
                             deletedFiles++;
                         }
