@@ -1,14 +1,10 @@
 package com.nortetia.attention.target;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
-import com.nortetia.views.RLView;
 
 /**
  * Fills CourtAnnouncement's view fields from the inflated layout when ButterKnife.bind runs.
@@ -20,15 +16,15 @@ public class CourtAnnouncement$$ViewBinder<T extends CourtAnnouncement> implemen
     // findRequiredView fails at bind time if an id is missing from the layout. Binding must
     // therefore follow setContentView.
     view = finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'");
-    target.commonTitleText = (TextView) finder.castView(view, R.id.common_title_text, "field 'commonTitleText'");
+    target.commonTitleText = finder.castView(view, R.id.common_title_text, "field 'commonTitleText'");
     view = finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'");
-    target.commonLeftImage = (ImageView) finder.castView(view, R.id.common_left_image, "field 'commonLeftImage'");
+    target.commonLeftImage = finder.castView(view, R.id.common_left_image, "field 'commonLeftImage'");
     view = finder.findRequiredView(source, R.id.activity_cour_RLView, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (RLView) finder.castView(view, R.id.activity_cour_RLView, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.activity_cour_RLView, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.noDataText, "field 'noDataText'");
-    target.noDataText = (TextView) finder.castView(view, R.id.noDataText, "field 'noDataText'");
+    target.noDataText = finder.castView(view, R.id.noDataText, "field 'noDataText'");
     view = finder.findRequiredView(source, R.id.activity_cour_listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.activity_cour_listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.activity_cour_listView, "field 'listView'");
   }
 
   /**

@@ -1,14 +1,10 @@
 package com.nortetia.attention.target;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
-import com.nortetia.views.RLView;
 
 /**
  * Fills Cpws's view fields from the activity_cpws layout.
@@ -20,15 +16,15 @@ public class Cpws$$ViewBinder<T extends Cpws> implements ButterKnife.ViewBinder<
     // Each lookup is required, so a missing id or wrong view type fails at bind time instead of
     // later.
     view = finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'");
-    target.commonTitleText = (TextView) finder.castView(view, R.id.common_title_text, "field 'commonTitleText'");
+    target.commonTitleText = finder.castView(view, R.id.common_title_text, "field 'commonTitleText'");
     view = finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'");
-    target.commonLeftImage = (ImageView) finder.castView(view, R.id.common_left_image, "field 'commonLeftImage'");
+    target.commonLeftImage = finder.castView(view, R.id.common_left_image, "field 'commonLeftImage'");
     view = finder.findRequiredView(source, R.id.activity_cpws_RLView, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (RLView) finder.castView(view, R.id.activity_cpws_RLView, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.activity_cpws_RLView, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.noDataText, "field 'noDataText'");
-    target.noDataText = (TextView) finder.castView(view, R.id.noDataText, "field 'noDataText'");
+    target.noDataText = finder.castView(view, R.id.noDataText, "field 'noDataText'");
     view = finder.findRequiredView(source, R.id.activity_cpws_listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.activity_cpws_listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.activity_cpws_listView, "field 'listView'");
   }
 
   /**

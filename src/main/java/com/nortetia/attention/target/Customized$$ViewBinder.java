@@ -1,9 +1,6 @@
 package com.nortetia.attention.target;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,14 +14,14 @@ public class Customized$$ViewBinder<T extends Customized> implements ButterKnife
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_customized_gridView, "field 'gridView'");
-    target.gridView = (GridView) finder.castView(view, R.id.activity_customized_gridView, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.activity_customized_gridView, "field 'gridView'");
     view = finder.findRequiredView(source, R.id.common_left_image, "field 'leftImage'");
-    target.leftImage = (ImageView) finder.castView(view, R.id.common_left_image, "field 'leftImage'");
+    target.leftImage = finder.castView(view, R.id.common_left_image, "field 'leftImage'");
     view = finder.findRequiredView(source, R.id.common_title_text, "field 'titleText'");
-    target.titleText = (TextView) finder.castView(view, R.id.common_title_text, "field 'titleText'");
+    target.titleText = finder.castView(view, R.id.common_title_text, "field 'titleText'");
     // The right header text is required by the layout, since it serves as the confirm button.
     view = finder.findRequiredView(source, R.id.common_right_text, "field 'rightText'");
-    target.rightText = (TextView) finder.castView(view, R.id.common_right_text, "field 'rightText'");
+    target.rightText = finder.castView(view, R.id.common_right_text, "field 'rightText'");
   }
 
   /**
