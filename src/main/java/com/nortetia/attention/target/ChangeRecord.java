@@ -101,13 +101,9 @@ public class ChangeRecord extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * The page size sent is the literal 15. It must stay equal to pageSize, or allPage will not
-     * match the server's paging.
-     */
     private void getData(int nowPage) {
         NetControl.postProgress(ChangeRecord.this, "/law/queryCompanyInforChangeByName.st", ServiceResult, "page", nowPage + "",
-                "pageSize", "" + 15, "name", title);
+                "pageSize", "" + pageSize, "name", title);
     }
     /**
      * 工商变更查询结果集

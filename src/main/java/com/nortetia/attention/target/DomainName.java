@@ -159,10 +159,8 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
     };
 
     private void getData(int i) {
-        // The page size is sent as the literal "15". It has to equal pageSize, or allPage will not
-        // match the pages the server returns.
         NetControl.postProgress(DomainName.this, "/propertyRight/queryDomainReferenceByName.st", customerServiceResult,
-                "page", i + "", "pageSize", "15", "name", title + "");
+                "page", i + "", "pageSize", pageSize + "", "name", title + "");
 
     }
 }

@@ -138,9 +138,7 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
     };
 
     public void getData(int nowPage) {
-        // The page size is sent as a literal 15. Keep it equal to pageSize, which allPage is
-        // derived from, or the page count will not match the pages served.
-        NetControl.postProgress(this, "/baseInfo/queryBoardDirectorByName.st", relationCompany, "page", "" + nowPage, "pageSize", "" + 15, "name", title);
+        NetControl.postProgress(this, "/baseInfo/queryBoardDirectorByName.st", relationCompany, "page", "" + nowPage, "pageSize", "" + pageSize, "name", title);
     }
 
     @Override
