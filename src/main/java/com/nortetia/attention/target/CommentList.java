@@ -49,25 +49,17 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
      * list holds every loaded comment across pages. setList rebuilds list1 to list5 as filtered
      * copies of it: types "0" to "3", then entries with a null type.
      */
-    List<CommentList_bean> list;
-    List<CommentList_bean> list1;
-    List<CommentList_bean> list2;
-    List<CommentList_bean> list3;
-    List<CommentList_bean> list4;
-    List<CommentList_bean> list5;
+    List<CommentList_bean> list = new ArrayList<>();
+    List<CommentList_bean> list1 = new ArrayList<>();
+    List<CommentList_bean> list2 = new ArrayList<>();
+    List<CommentList_bean> list3 = new ArrayList<>();
+    List<CommentList_bean> list4 = new ArrayList<>();
+    List<CommentList_bean> list5 = new ArrayList<>();
     Comment_list_adapter adapter;
 
 
 
     String title;
-    public CommentList() {
-       list=new ArrayList<>();
-        list1=new ArrayList<>();
-        list2=new ArrayList<>();
-        list3=new ArrayList<>();
-        list4=new ArrayList<>();
-        list5=new ArrayList<>();
-    }
 
     /**
      * nowPage is the last page requested. allPage comes from the server's pageCount and stays 0
