@@ -37,7 +37,7 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
     TextView noDataText;
     RLView swipeRefreshLayout;
     ListView listView;
-    LawList2_adapter adapter2;
+    LawList2_adapter adapter;
     String title;
 
     private int nowPage = 1;
@@ -61,14 +61,14 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
     private void initView() {
         commonTitleText.setText("开庭公告");
         commonLeftImage.setOnClickListener(this);
-        adapter2 = new LawList2_adapter(list, this);
-        listView.setAdapter(adapter2);
+        adapter = new LawList2_adapter(list, this);
+        listView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (list != null && list.size() > 0) {
                     list.clear();
-                    adapter2.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 nowPage = 1;
                 // Resetting allPage makes load-more send no request until the first page's reply
@@ -94,31 +94,31 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
     /**
      * 开庭公告数据请求
      */
-    private HttpRequest.onServiceResult lawDataDataServiceResult = new HttpRequest.onServiceResult() {
+    private HttpRequest.onServiceResult lawDataServiceResult = new HttpRequest.onServiceResult() {
 
         @Override
         public void success(String response) {
             if (MyTool.code(Court.this, response,swipeRefreshLayout)) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    int total3 = MyTool.stringToInt(jsonObject.getString("total"));
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: a total of 31 with pageSize 15 gives (31 + 14) / 15 = 3
                     // pages, a total of 30 gives 2, and 0 gives 0.
-                    allPage = ((total3 + pageSize - 1) / pageSize);
+                    allPage = ((total + pageSize - 1) / pageSize);
                     MyLog.v("allpage=", "" + allPage);
                     // allPage is set before the result array is read, so it updates even when that
                     // array is empty or missing.
-                    JSONArray lawJson1 = jsonObject.getJSONArray("result");
-                    if (lawJson1.length() > 0) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
+                    if (jsonArray.length() > 0) {
                         noDataText.setVisibility(View.GONE);
-                        for (int i = 0; i < lawJson1.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             Gson gson = new Gson();
-                            Law_noticeBean bean = gson.fromJson(lawJson1.getString(i), Law_noticeBean.class);
+                            Law_noticeBean bean = gson.fromJson(jsonArray.getString(i), Law_noticeBean.class);
                           // Beans are appended, so successive pages accumulate. Refresh clears the
                           // list first.
                           list.add(bean);
                         }
-                        adapter2.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
                     }
@@ -148,7 +148,7 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
     }
     private void getLawData(int page) {
         // If the title extra is missing, name is sent as the text "null".
-        NetControl.postProgress(Court.this, "/law/queryOpenCourtNotificationByName.st", lawDataDataServiceResult,
+        NetControl.postProgress(Court.this, "/law/queryOpenCourtNotificationByName.st", lawDataServiceResult,
                 "name",""+title,
                 "page",""+page,
                 "pageSize",""+pageSize);

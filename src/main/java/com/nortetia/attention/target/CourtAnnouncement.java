@@ -114,24 +114,24 @@ public class CourtAnnouncement extends AppCompatActivity implements View.OnClick
             // The body is parsed only when MyTool.code accepts the response.
             if(MyTool.code(CourtAnnouncement.this,json,swipeRefreshLayout)){
                 try {
-                    JSONObject array = new JSONObject(json);
-                    int t = MyTool.stringToInt(array.getString("total"));
+                    JSONObject jsonObject = new JSONObject(json);
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division gives the page count. For example, total 31 with pageSize
                     // 15 gives (31+14)/15 = 3 pages, and total 0 gives 0.
-                    allPage = (t+pageSize-1)/pageSize;
+                    allPage = (total+pageSize-1)/pageSize;
                     MyLog.v("allpage=",allPage+"");
-                    JSONArray a = array.getJSONArray("result");
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
                     // An empty "result" array shows noDataText in place of the list, whatever page
                     // was asked for.
-                    if(a.length()>0) {
+                    if(jsonArray.length()>0) {
                         noDataText.setVisibility(View.GONE);
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < a.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             Gson gson = new Gson();
-                            Court_bean kt = gson.fromJson(a.getString(i), Court_bean.class);
+                            Court_bean bean = gson.fromJson(jsonArray.getString(i), Court_bean.class);
                             // Rows are appended, so the loaded pages add up in one list that the
                             // adapter reads directly.
-                            list.add(kt);
+                            list.add(bean);
                         }
                     }else {
                         noDataText.setVisibility(View.VISIBLE);

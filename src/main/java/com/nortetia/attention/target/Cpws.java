@@ -114,21 +114,21 @@ public class Cpws extends AppCompatActivity implements View.OnClickListener {
         public void success(String json) {
             if (MyTool.code(Cpws.this, json, swipeRefreshLayout)) {
                 try {
-                    JSONObject array = new JSONObject(json);
-                    int t = MyTool.stringToInt(array.getString("total"));
+                    JSONObject jsonObject = new JSONObject(json);
+                    int total = MyTool.stringToInt(jsonObject.getString("total"));
                     // Ceiling division: total 61 with pageSize 30 gives (61+29)/30 = 3 pages.
-                    allPage = (t + pageSize - 1) / pageSize;
+                    allPage = (total + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", allPage + "");
-                    JSONArray a = array.getJSONArray("result");
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
                     // An empty page hides the list and shows noDataText, even when earlier pages
                     // are already in the list.
-                    if (a.length() > 0) {
+                    if (jsonArray.length() > 0) {
                         noDataText.setVisibility(View.GONE);
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
-                        for (int i = 0; i < a.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             Gson gson = new Gson();
-                            Law_documentBean kt = gson.fromJson(a.getString(i), Law_documentBean.class);
-                            list.add(kt);
+                            Law_documentBean bean = gson.fromJson(jsonArray.getString(i), Law_documentBean.class);
+                            list.add(bean);
                         }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
