@@ -46,15 +46,15 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
     TextView noDataText;
     ListView listView;
     /**
-     * list holds every loaded comment across pages. setList rebuilds list1 to list5 as filtered
-     * copies of it: types "0" to "3", then entries with a null type.
+     * list holds every loaded comment across pages. setList rebuilds the five lists below as
+     * filtered copies of it: types "0" to "3", then entries with a null type.
      */
     List<CommentList_bean> list = new ArrayList<>();
-    List<CommentList_bean> list1 = new ArrayList<>();
-    List<CommentList_bean> list2 = new ArrayList<>();
-    List<CommentList_bean> list3 = new ArrayList<>();
-    List<CommentList_bean> list4 = new ArrayList<>();
-    List<CommentList_bean> list5 = new ArrayList<>();
+    List<CommentList_bean> fraudList = new ArrayList<>();
+    List<CommentList_bean> goodCreditList = new ArrayList<>();
+    List<CommentList_bean> qualityList = new ArrayList<>();
+    List<CommentList_bean> ordinaryList = new ArrayList<>();
+    List<CommentList_bean> otherList = new ArrayList<>();
     Comment_list_adapter adapter;
 
 
@@ -144,7 +144,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.activity_comment_checkBox2:
 
-               adapter=new Comment_list_adapter(list1,this);
+               adapter=new Comment_list_adapter(fraudList,this);
                 listView.setAdapter(adapter);
                 checkBox1.setChecked(false);
                 checkBox3.setChecked(false);
@@ -153,7 +153,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 checkBox6.setChecked(false);
                 break;
             case R.id.activity_comment_checkBox3:
-               adapter=new Comment_list_adapter(list2,this);
+               adapter=new Comment_list_adapter(goodCreditList,this);
                 listView.setAdapter(adapter);
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(false);
@@ -162,7 +162,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 checkBox6.setChecked(false);
                 break;
             case R.id.activity_comment_checkBox4:
-                adapter=new Comment_list_adapter(list3,this);
+                adapter=new Comment_list_adapter(qualityList,this);
                 listView.setAdapter(adapter);
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(false);
@@ -171,7 +171,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 checkBox6.setChecked(false);
                 break;
             case R.id.activity_comment_checkBox5:
-                adapter=new Comment_list_adapter(list4,this);
+                adapter=new Comment_list_adapter(ordinaryList,this);
                 listView.setAdapter(adapter);
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(false);
@@ -180,7 +180,7 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
                 checkBox6.setChecked(false);
                 break;
             case R.id.activity_comment_checkBox6:
-                adapter=new Comment_list_adapter(list5,this);
+                adapter=new Comment_list_adapter(otherList,this);
                 listView.setAdapter(adapter);
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(false);
@@ -205,26 +205,26 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
 
     public void getData(int page) {
         NetControl.post(CommentList.this, "/app/enterpriseComment/list",
-                patentDataServiceResult,"page",""+page,"enterpriseName",title);
+                commentListServiceResult,"page",""+page,"enterpriseName",title);
     }
     /**
      * 网络请求监听
      */
-    private HttpRequest.onServiceResult patentDataServiceResult = new HttpRequest.onServiceResult() {
+    private HttpRequest.onServiceResult commentListServiceResult = new HttpRequest.onServiceResult() {
 
         @Override
         public void success(String response) {
             if (MyTool.code(CommentList.this, response,swipeRefreshLayout)) {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray jsonArray1=jsonObject.getJSONArray("data");
+                    JSONArray jsonArray=jsonObject.getJSONArray("data");
                     // Items are appended rather than replaced, so successive pages accumulate in
                     // list.
-                    if (jsonArray1.length() > 0) {
+                    if (jsonArray.length() > 0) {
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
                         noDataText.setVisibility(View.GONE);
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                        CommentList_bean data = new Gson().fromJson(jsonArray1.getString(i), CommentList_bean.class);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                        CommentList_bean data = new Gson().fromJson(jsonArray.getString(i), CommentList_bean.class);
                         list.add(data);
                         }
                         // Regrouping runs over the whole list, so the counts cover every page
@@ -256,36 +256,36 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
     };
 
     private void setList(){
-        list1.clear();
-        list2.clear();
-        list3.clear();
-        list4.clear();
-        list5.clear();
+        fraudList.clear();
+        goodCreditList.clear();
+        qualityList.clear();
+        ordinaryList.clear();
+        otherList.clear();
         for(int i=0;i<list.size();i++){
            // Concatenating with "" turns a null type into the text "null", which avoids calling
            // equals on null. A type that is literally "null" lands here too.
            if((""+list.get(i).getType()).equals("null")){
-               list5.add(list.get(i));
+               otherList.add(list.get(i));
              }else{
                 // Types other than "0" to "3" join no group and are counted only in the first
                 // box's total.
                 if(list.get(i).getType().equals("0")){
-                    list1.add(list.get(i));
+                    fraudList.add(list.get(i));
                 }else if(list.get(i).getType().equals("1")){
-                    list2.add(list.get(i));
+                    goodCreditList.add(list.get(i));
                 }else if(list.get(i).getType().equals("2")){
-                    list3.add(list.get(i));
+                    qualityList.add(list.get(i));
                 }else if(list.get(i).getType().equals("3")){
-                    list4.add(list.get(i));
+                    ordinaryList.add(list.get(i));
                 }
             }
         }
         checkBox1.setText("全部("+list.size()+")");
-        checkBox2.setText("欺诈("+list1.size()+")");
-        checkBox3.setText("信誉好("+list2.size()+")");
-        checkBox4.setText("优质企业("+list3.size()+")");
-        checkBox5.setText("一般企业("+list4.size()+")");
-        checkBox6.setText("其他("+list5.size()+")");
+        checkBox2.setText("欺诈("+fraudList.size()+")");
+        checkBox3.setText("信誉好("+goodCreditList.size()+")");
+        checkBox4.setText("优质企业("+qualityList.size()+")");
+        checkBox5.setText("一般企业("+ordinaryList.size()+")");
+        checkBox6.setText("其他("+otherList.size()+")");
     }
 
 
