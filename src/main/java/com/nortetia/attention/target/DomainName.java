@@ -127,7 +127,7 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
             if (codeBoolean) {
                 try {
                     JSONObject jsonObject = new JSONObject(returnData);
-                    JSONArray mList = jsonObject.getJSONArray("result");
+                    JSONArray jsonArray = jsonObject.getJSONArray("result");
 
                     String total = jsonObject.getString("total");
                     int allCount = MyTool.stringToInt(total);
@@ -137,12 +137,12 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
                     MyLog.v("allpage=", "" + allPage);
                     // An empty page shows the no-data text but keeps rows already loaded from
                     // earlier pages.
-                    if (mList.length() > 0) {
+                    if (jsonArray.length() > 0) {
                         noDataText.setVisibility(View.GONE);
-                        for (int i = 0; i < mList.length(); i++) {
-                            String result = mList.getString(i);
-                            DomainNameBean developeBean = new Gson().fromJson(result, DomainNameBean.class);
-                            list.add(developeBean);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            String result = jsonArray.getString(i);
+                            DomainNameBean domainNameBean = new Gson().fromJson(result, DomainNameBean.class);
+                            list.add(domainNameBean);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -158,9 +158,9 @@ public class DomainName extends AppCompatActivity implements View.OnClickListene
         }
     };
 
-    private void getData(int i) {
+    private void getData(int page) {
         NetControl.postProgress(DomainName.this, "/propertyRight/queryDomainReferenceByName.st", customerServiceResult,
-                "page", i + "", "pageSize", pageSize + "", "name", title + "");
+                "page", page + "", "pageSize", pageSize + "", "name", title + "");
 
     }
 }

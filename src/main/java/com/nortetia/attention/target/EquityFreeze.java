@@ -127,12 +127,12 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
                     // result array is read.
                     allPage=(allCount+pageSize-1)/pageSize;
                     MyLog.v("allpage=",""+allPage);
-                    JSONArray mList=jsonObject.getJSONArray("result");
+                    JSONArray jsonArray=jsonObject.getJSONArray("result");
                     // An empty page shows the no-data text but keeps rows already loaded.
-                    if (mList.length()>0){
+                    if (jsonArray.length()>0){
                         noDataText.setVisibility(View.GONE);
-                        for (int i=0;i<mList.length();i++){
-                            String result=mList.getString(i);
+                        for (int i=0;i<jsonArray.length();i++){
+                            String result=jsonArray.getString(i);
                             EquityFreezeBean freezeBean=new Gson().fromJson(result,EquityFreezeBean.class);
                             list.add(freezeBean);
                         }
@@ -148,11 +148,11 @@ public class EquityFreeze extends AppCompatActivity implements View.OnClickListe
             }
         }
     };
-    private void getData(int i) {
+    private void getData(int page) {
         // The page size comes from pageSize, so the request and the allPage calculation always
         // agree.
         NetControl.postProgress(EquityFreeze.this, "/law/queryStockFreezeByName.st", customerServiceResult,
-                "page",""+i,"pageSize",""+pageSize,"name",""+title);
+                "page",""+page,"pageSize",""+pageSize,"name",""+title);
 
     }
 }

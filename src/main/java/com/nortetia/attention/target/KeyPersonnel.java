@@ -93,7 +93,7 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private HttpRequest.onServiceResult relationCompany = new HttpRequest.onServiceResult() {
+    private HttpRequest.onServiceResult keyPersonnelServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void filed(String errorMessage) {
             if (nowPage > 1) {
@@ -138,7 +138,7 @@ public class KeyPersonnel extends AppCompatActivity implements View.OnClickListe
     };
 
     public void getData(int nowPage) {
-        NetControl.postProgress(this, "/baseInfo/queryBoardDirectorByName.st", relationCompany, "page", "" + nowPage, "pageSize", "" + pageSize, "name", title);
+        NetControl.postProgress(this, "/baseInfo/queryBoardDirectorByName.st", keyPersonnelServiceResult, "page", "" + nowPage, "pageSize", "" + pageSize, "name", title);
     }
 
     @Override
