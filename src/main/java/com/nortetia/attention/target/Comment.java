@@ -89,10 +89,10 @@ public class Comment extends AppCompatActivity implements View.OnClickListener{
                             first=true;
                         }
                     }else {
-                       // With no button checked, the comment is still sent through upData1,
-                       // without a level field.
+                       // With no button checked, the comment is still sent, through
+                       // upDataWithoutLevel.
                        if(editText.getText().toString().trim().length()>0) {
-                           upData1();
+                           upDataWithoutLevel();
                        }else {
                            MyTool.makeToast(Comment.this, "请输入评论");
                            first=true;
@@ -135,7 +135,7 @@ public class Comment extends AppCompatActivity implements View.OnClickListener{
     /**
      * Same request as upData but with no level parameter at all.
      */
-    private void upData1() {
+    private void upDataWithoutLevel() {
         NetControl.post(this,"/app/enterpriseComment/add", uploadOpinionServiceResult,
                 "comment",""+ editText.getText().toString(),
                 "enterpriseName",""+name);

@@ -58,17 +58,17 @@ public class Customized extends AppCompatActivity implements View.OnClickListene
 
 
         titleText.setText("我的定制");
-        // str and id are parallel arrays of 13 entries each, so entry i pairs a name with its
-        // icon. Adding a name without an icon throws ArrayIndexOutOfBoundsException.
-        String[] str = new String[]{"工商信息","变更记录","企业关联","关联图谱","法院公告","开庭公告","裁判文书","被执行人","失信信息","招中标","专利记录","商标信息","招聘信息"};
-        int[] id = new int[]{R.drawable.gs,R.drawable.bg,R.drawable.qygl,R.drawable.gltp,R.drawable.fygg,
+        // names and imageIds are parallel arrays of 13 entries each, so entry i pairs a name with
+        // its icon. Adding a name without an icon throws ArrayIndexOutOfBoundsException.
+        String[] names = new String[]{"工商信息","变更记录","企业关联","关联图谱","法院公告","开庭公告","裁判文书","被执行人","失信信息","招中标","专利记录","商标信息","招聘信息"};
+        int[] imageIds = new int[]{R.drawable.gs,R.drawable.bg,R.drawable.qygl,R.drawable.gltp,R.drawable.fygg,
                 R.drawable.ktgg,R.drawable.ws,R.drawable.bzxr,R.drawable.sxxx,R.drawable.zbjl,
                 R.drawable.zljl,R.drawable.rjzz,R.drawable.zp,
         };
-        for (int i = 0;i<str.length;i++){
+        for (int i = 0;i<names.length;i++){
             Dz_bean bean = new Dz_bean();
-            bean.setName(str[i]);
-            bean.setImageId(id[i]);
+            bean.setName(names[i]);
+            bean.setImageId(imageIds[i]);
             list.add(bean);
         }
         leftImage.setOnClickListener(this);
@@ -136,14 +136,14 @@ public class Customized extends AppCompatActivity implements View.OnClickListene
         public void success(String json) {
             if(MyTool.code(Customized.this,json)){
                 try {
-                    JSONObject all = new JSONObject(json);
-                    JSONObject dataJson = all.getJSONObject("data");
-                    JSONArray a = dataJson.getJSONArray("customUserList");
+                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject dataJson = jsonObject.getJSONObject("data");
+                    JSONArray jsonArray = dataJson.getJSONArray("customUserList");
                     // Each saved customName is matched against the display names above. Unknown
                     // names are ignored and repeats only set the same flag again.
-                    if(a.length()>0) {
-                        for (int i = 0; i < a.length(); i++) {
-                            String name = a.getJSONObject(i).getString("customName");
+                    if(jsonArray.length()>0) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            String name = jsonArray.getJSONObject(i).getString("customName");
                             for (int j = 0;j<list.size();j++){
                                 if(name.equals(list.get(j).getName())){
                                     list.get(j).setIsCheck(true);
