@@ -12,10 +12,8 @@ import com.nortetia.R;
 public class PatentDetails$$ViewBinder<T extends PatentDetails> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        // The Risk-named title and back fields are bound to the shared common_title_text and
-        // common_left_image ids. That is why onClick in PatentDetails tests common_left_image.
-        target.commonTitleRiskText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleRiskText'"), R.id.common_title_text, "field 'commonTitleRiskText'");
-        target.commonRiskLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonRiskLeftImage'"), R.id.common_left_image, "field 'commonRiskLeftImage'");
+        target.commonTitleText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'"), R.id.common_title_text, "field 'commonTitleText'");
+        target.commonLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
         target.codeText = finder.castView(finder.findRequiredView(source, R.id.activity_patentDetails_codeText, "field 'codeText'"), R.id.activity_patentDetails_codeText, "field 'codeText'");
         target.dateText = finder.castView(finder.findRequiredView(source, R.id.activity_patentDetails_dateText, "field 'dateText'"), R.id.activity_patentDetails_dateText, "field 'dateText'");
         target.agencyText = finder.castView(finder.findRequiredView(source, R.id.activity_patentDetails_agencyText, "field 'agencyText'"), R.id.activity_patentDetails_agencyText, "field 'agencyText'");
@@ -31,8 +29,8 @@ public class PatentDetails$$ViewBinder<T extends PatentDetails> implements Butte
     public void unbind(T target) {
         // Every field is cleared, so the activity no longer holds its views. Any later access to
         // one throws NullPointerException.
-        target.commonTitleRiskText = null;
-        target.commonRiskLeftImage = null;
+        target.commonTitleText = null;
+        target.commonLeftImage = null;
         target.codeText = null;
         target.dateText = null;
         target.agencyText = null;

@@ -15,8 +15,8 @@ import com.nortetia.attention.target.bean.PatentBean;
  * Shows a single patent that the caller passes as the Serializable extra "bean".
  */
 public class PatentDetails extends AppCompatActivity implements View.OnClickListener {
-    TextView commonTitleRiskText;
-    ImageView commonRiskLeftImage;
+    TextView commonTitleText;
+    ImageView commonLeftImage;
     TextView codeText;
     TextView dateText;
     TextView agencyText;
@@ -41,8 +41,8 @@ public class PatentDetails extends AppCompatActivity implements View.OnClickList
 
 
     private void initViews() {
-        commonRiskLeftImage.setOnClickListener(this);
-        commonTitleRiskText.setText("专利详情");
+        commonLeftImage.setOnClickListener(this);
+        commonTitleText.setText("专利详情");
         // The "" prefix turns a null getter value into the text "null".
         codeText.setText("" + bean.getApplicationCode());
         dateText.setText("" + bean.getPubliDate());
@@ -53,7 +53,6 @@ public class PatentDetails extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // This matches because commonRiskLeftImage is bound to R.id.common_left_image.
             case R.id.common_left_image:
                 finish();
                 break;
