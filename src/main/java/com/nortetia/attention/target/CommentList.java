@@ -49,17 +49,25 @@ public class CommentList extends AppCompatActivity implements View.OnClickListen
      * list holds every loaded comment across pages. setList rebuilds the five lists below as
      * filtered copies of it: types "0" to "3", then entries with a null type.
      */
-    List<CommentList_bean> list = new ArrayList<>();
-    List<CommentList_bean> fraudList = new ArrayList<>();
-    List<CommentList_bean> goodCreditList = new ArrayList<>();
-    List<CommentList_bean> qualityList = new ArrayList<>();
-    List<CommentList_bean> ordinaryList = new ArrayList<>();
-    List<CommentList_bean> otherList = new ArrayList<>();
+    List<CommentList_bean> list;
+    List<CommentList_bean> fraudList;
+    List<CommentList_bean> goodCreditList;
+    List<CommentList_bean> qualityList;
+    List<CommentList_bean> ordinaryList;
+    List<CommentList_bean> otherList;
     Comment_list_adapter adapter;
 
 
 
     String title;
+    public CommentList() {
+       list=new ArrayList<>();
+        fraudList=new ArrayList<>();
+        goodCreditList=new ArrayList<>();
+        qualityList=new ArrayList<>();
+        ordinaryList=new ArrayList<>();
+        otherList=new ArrayList<>();
+    }
 
     /**
      * nowPage is the last page requested. allPage comes from the server's pageCount and stays 0

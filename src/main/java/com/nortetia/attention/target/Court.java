@@ -46,7 +46,11 @@ public class Court extends AppCompatActivity implements View.OnClickListener {
      * Page size sent to the server, and also used to turn the reported total into a page count.
      */
     private int pageSize = 15;
-    private List<Law_noticeBean> list = new ArrayList<>();
+    private List<Law_noticeBean> list;
+
+    public Court() {
+        list = new ArrayList<>();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
