@@ -1,11 +1,6 @@
 package com.nortetia.home;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,29 +10,29 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_search_searchImage, "field 'searchImage'");
-    target.searchImage = (ImageView) finder.castView(view, R.id.activity_search_searchImage, "field 'searchImage'");
+    target.searchImage = finder.castView(view, R.id.activity_search_searchImage, "field 'searchImage'");
     view = finder.findRequiredView(source, R.id.common_left_image, "field 'leftImage'");
-    target.leftImage = (ImageView) finder.castView(view, R.id.common_left_image, "field 'leftImage'");
+    target.leftImage = finder.castView(view, R.id.common_left_image, "field 'leftImage'");
     view = finder.findRequiredView(source, R.id.activity_search_deletedImage1, "field 'deletedImage1'");
-    target.deletedImage1 = (ImageView) finder.castView(view, R.id.activity_search_deletedImage1, "field 'deletedImage1'");
+    target.deletedImage1 = finder.castView(view, R.id.activity_search_deletedImage1, "field 'deletedImage1'");
     view = finder.findRequiredView(source, R.id.activity_search_deletedImage2, "field 'deletedImage2'");
-    target.deletedImage2 = (ImageView) finder.castView(view, R.id.activity_search_deletedImage2, "field 'deletedImage2'");
+    target.deletedImage2 = finder.castView(view, R.id.activity_search_deletedImage2, "field 'deletedImage2'");
     view = finder.findRequiredView(source, R.id.search_listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.search_listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.search_listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.activity_search_gjText, "field 'gjText'");
-    target.gjText = (TextView) finder.castView(view, R.id.activity_search_gjText, "field 'gjText'");
+    target.gjText = finder.castView(view, R.id.activity_search_gjText, "field 'gjText'");
     view = finder.findRequiredView(source, R.id.noDataText, "field 'noDataText'");
-    target.noDataText = (TextView) finder.castView(view, R.id.noDataText, "field 'noDataText'");
+    target.noDataText = finder.castView(view, R.id.noDataText, "field 'noDataText'");
     view = finder.findRequiredView(source, R.id.activity_search_editText, "field 'editText'");
-    target.editText = (EditText) finder.castView(view, R.id.activity_search_editText, "field 'editText'");
+    target.editText = finder.castView(view, R.id.activity_search_editText, "field 'editText'");
     view = finder.findRequiredView(source, R.id.activity_search_linearLayout, "field 'linearLayout'");
-    target.linearLayout = (LinearLayout) finder.castView(view, R.id.activity_search_linearLayout, "field 'linearLayout'");
+    target.linearLayout = finder.castView(view, R.id.activity_search_linearLayout, "field 'linearLayout'");
     view = finder.findRequiredView(source, R.id.activity_search_1linearLayout, "field 'linearLayout1'");
-    target.linearLayout1 = (LinearLayout) finder.castView(view, R.id.activity_search_1linearLayout, "field 'linearLayout1'");
+    target.linearLayout1 = finder.castView(view, R.id.activity_search_1linearLayout, "field 'linearLayout1'");
     view = finder.findRequiredView(source, R.id.activity_search_2linearLayout, "field 'linearLayout2'");
-    target.linearLayout2 = (LinearLayout) finder.castView(view, R.id.activity_search_2linearLayout, "field 'linearLayout2'");
+    target.linearLayout2 = finder.castView(view, R.id.activity_search_2linearLayout, "field 'linearLayout2'");
     view = finder.findRequiredView(source, R.id.activity_search_flinearLayout, "field 'flinearLayout'");
-    target.flinearLayout = (LinearLayout) finder.castView(view, R.id.activity_search_flinearLayout, "field 'flinearLayout'");
+    target.flinearLayout = finder.castView(view, R.id.activity_search_flinearLayout, "field 'flinearLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -55,8 +55,8 @@ public class RiskLone_xlist_adapter extends BaseAdapter {
 					.findViewById(R.id.item_risk_details_titleText);
 			holder.dateText = (TextView) view
 					.findViewById(R.id.item_risk_details_dateText);
-			holder.viewshu = (View) view.findViewById(R.id.viewshu);
-			holder.viewshu2 = (View) view.findViewById(R.id.viewshu2);
+			holder.viewshu = view.findViewById(R.id.viewshu);
+			holder.viewshu2 = view.findViewById(R.id.viewshu2);
 
 			view.setTag(holder);
 		} else {
