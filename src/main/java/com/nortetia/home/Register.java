@@ -73,7 +73,6 @@ public class Register extends AppCompatActivity implements View.OnClickListener{
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = s.length();
             }
         });
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +80,6 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         noDataText.setFocusable(true);
         noDataText.setFocusableInTouchMode(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         hAdapter=new Search_history_adapter(listH, SearchActivity.this);
 
         listView.setAdapter(hAdapter);
