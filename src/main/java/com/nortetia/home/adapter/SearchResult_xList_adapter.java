@@ -126,14 +126,14 @@ public class SearchResult_xList_adapter extends BaseAdapter {
 	private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
 
 		@Override
-		public void success(String isModel) {
+		public void success(String response) {
 
-			MyTool.code(context,isModel);
+			MyTool.code(context,response);
 		}
 
 		@Override
-		public void filed(String isModel) {
-			MyTool.makeError(context, isModel);
+		public void filed(String response) {
+			MyTool.makeError(context, response);
 		}
 
 	};

@@ -254,11 +254,11 @@ public class TaskList_adapter extends BaseAdapter {
 	private HttpRequest.onServiceResult groupServiceResult = new HttpRequest.onServiceResult() {
 
 		@Override
-		public void success(String isModel) {
+		public void success(String response) {
 
 			// This runs only when MyTool.code accepts the response. refreshListener must have been
 			// set through onCallBackClick before then, or this call throws.
-			if (MyTool.code(context, isModel)) {
+			if (MyTool.code(context, response)) {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
@@ -268,9 +268,9 @@ public class TaskList_adapter extends BaseAdapter {
 		}
 
 		@Override
-		public void filed(String isModel) {
+		public void filed(String response) {
 
-			MyTool.makeError(context, isModel);
+			MyTool.makeError(context, response);
 		}
 
 	};
