@@ -117,17 +117,17 @@ public class RiskDetails extends FragmentActivity implements View.OnClickListene
 
     private int last = 0;
 
-    LawDetails fragmentAllDetails;//出现预警的法律信息
+    LawDetails fragmentLawDetails;//出现预警的法律信息
     JSDetails fragmentInvestDetails;//出现预警的投资信息
-    ThreeDetails fragmentLawDetails;//出现预警的失信执法
+    ThreeDetails fragmentThreeDetails;//出现预警的失信执法
 
     private void initViewPager() {
         //创建fragment的时候传值进去  newInstance  --> Fragment实例
-        fragmentAllDetails = fragmentAllDetails.newInstance(title);
-        fragmentInvestDetails = fragmentInvestDetails.newInstance(title);
         fragmentLawDetails = fragmentLawDetails.newInstance(title);
+        fragmentInvestDetails = fragmentInvestDetails.newInstance(title);
+        fragmentThreeDetails = fragmentThreeDetails.newInstance(title);
         //然后讲Fragment添加到这个List集合当中
-        fragmentList.add(fragmentAllDetails);
+        fragmentList.add(fragmentLawDetails);
         // Page indexes are LawDetails at 0 and JSDetails at 1. onClick and onPageSelected depend
         // on this order.
         fragmentList.add(fragmentInvestDetails);
