@@ -143,13 +143,13 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
         String phoneNumber = "" + phoneEdit.getText().toString().trim();
         // The password is not trimmed, unlike phone and code, so spaces count toward its length
         // and are sent.
-        String pasWo = "" + passwordEdit.getText().toString();
+        String password = "" + passwordEdit.getText().toString();
         String code = "" + codeEdit.getText().toString().trim();
         // The limits are inclusive: 6 or 20 characters pass, while 5 or 21 are rejected.
-        if (pasWo.length() < 6 || pasWo.length() > 20) {
+        if (password.length() < 6 || password.length() > 20) {
             MyTool.makeToast(this, "请输入长度为6~20的密码");
         } else {
-            NetControl.post(this, "/user/resetPassword.st", serviceResult, "mobileNo", phoneNumber, "password", pasWo, "identifyCode", code);
+            NetControl.post(this, "/user/resetPassword.st", serviceResult, "mobileNo", phoneNumber, "password", password, "identifyCode", code);
         }
     }
 

@@ -142,8 +142,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     private void toLogin() {
         // Account and password are sent untrimmed.
         String accountNumber = "" + accountNumberEditText.getText().toString();
-        String pasWo = "" + passwordEditText.getText().toString();
-        NetControl.postProgress(this, "/user/login.st", loginServiceResult, "loginName", accountNumber, "password", pasWo);
+        String password = "" + passwordEditText.getText().toString();
+        NetControl.postProgress(this, "/user/login.st", loginServiceResult, "loginName", accountNumber, "password", password);
     }
 
     private HttpRequest.onServiceResult loginServiceResult = new HttpRequest.onServiceResult() {
