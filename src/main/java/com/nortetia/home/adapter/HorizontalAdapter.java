@@ -22,20 +22,20 @@ import java.util.List;
  */
 public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.ItemViewHolder> {
 
-    private List<String> horitalClasses = new ArrayList<>();
+    private List<String> keywords = new ArrayList<>();
     private Activity context;
 
-    public HorizontalAdapter(Activity context, List<String> horitalClasses) {
+    public HorizontalAdapter(Activity context, List<String> keywords) {
         this.context = context;
         // Keeps the caller's list itself, so addAll also grows the caller's list.
-        this.horitalClasses = horitalClasses;
+        this.keywords = keywords;
     }
 
     /**
      * Appends without removing duplicates and redraws every item.
      */
-    public void addAll(List<String> horitalClasses) {
-        this.horitalClasses.addAll(horitalClasses);
+    public void addAll(List<String> keywords) {
+        this.keywords.addAll(keywords);
         notifyDataSetChanged();
     }
     @Override
@@ -46,13 +46,13 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.It
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        holder.name.setText(horitalClasses.get(position));
+        holder.name.setText(keywords.get(position));
         // Rebound each time, so a recycled holder searches for the text at its current position.
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SearchResult.class);
-                intent.putExtra("title", horitalClasses.get(position));
+                intent.putExtra("title", keywords.get(position));
                 context.startActivity(intent);
             }
         });
@@ -60,7 +60,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.It
 
     @Override
     public int getItemCount() {
-        return horitalClasses.size();
+        return keywords.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
