@@ -123,24 +123,24 @@ public class SearchResult_xList_adapter extends BaseAdapter {
 	 * The result of MyTool.code is ignored here, so the logging outcome does not affect
 	 * navigation.
 	 */
-	private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
+	private HttpRequest.onServiceResult serviceResult = new HttpRequest.onServiceResult() {
 
 		@Override
-		public void success(String isModel) {
+		public void success(String response) {
 
-			MyTool.code(context,isModel);
+			MyTool.code(context,response);
 		}
 
 		@Override
-		public void filed(String isModel) {
-			MyTool.makeError(context, isModel);
+		public void filed(String response) {
+			MyTool.makeError(context, response);
 		}
 
 	};
 
 	private void upData(String name) {
 		MyLog.v("name====", name);
-		NetControl.post(context, "/log/addSearchLog.st", ServiceResult, "name",
+		NetControl.post(context, "/log/addSearchLog.st", serviceResult, "name",
 				name, "type", "1");
 	}
 
