@@ -1,9 +1,6 @@
 package com.nortetia;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,37 +16,37 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // when the view is not of the field's type. The quoted field name only labels the error, so
     // every id and type here must match the layout.
     view = finder.findRequiredView(source, R.id.actvity_main_chooseone_image, "field 'actvityMainChooseoneImage'");
-    target.actvityMainChooseoneImage = (ImageView) finder.castView(view, R.id.actvity_main_chooseone_image, "field 'actvityMainChooseoneImage'");
+    target.actvityMainChooseoneImage = finder.castView(view, R.id.actvity_main_chooseone_image, "field 'actvityMainChooseoneImage'");
     view = finder.findRequiredView(source, R.id.activity_main_chooseone_text, "field 'activityMainChooseoneText'");
-    target.activityMainChooseoneText = (TextView) finder.castView(view, R.id.activity_main_chooseone_text, "field 'activityMainChooseoneText'");
+    target.activityMainChooseoneText = finder.castView(view, R.id.activity_main_chooseone_text, "field 'activityMainChooseoneText'");
     view = finder.findRequiredView(source, R.id.activity_linearLayout_one, "field 'activityLinearLayoutOne'");
-    target.activityLinearLayoutOne = (LinearLayout) finder.castView(view, R.id.activity_linearLayout_one, "field 'activityLinearLayoutOne'");
+    target.activityLinearLayoutOne = finder.castView(view, R.id.activity_linearLayout_one, "field 'activityLinearLayoutOne'");
     view = finder.findRequiredView(source, R.id.actvity_main_choosetwo_image, "field 'actvityMainChoosetwoImage'");
-    target.actvityMainChoosetwoImage = (ImageView) finder.castView(view, R.id.actvity_main_choosetwo_image, "field 'actvityMainChoosetwoImage'");
+    target.actvityMainChoosetwoImage = finder.castView(view, R.id.actvity_main_choosetwo_image, "field 'actvityMainChoosetwoImage'");
     view = finder.findRequiredView(source, R.id.activity_main_choosetwo_text, "field 'activityMainChoosetwoText'");
-    target.activityMainChoosetwoText = (TextView) finder.castView(view, R.id.activity_main_choosetwo_text, "field 'activityMainChoosetwoText'");
+    target.activityMainChoosetwoText = finder.castView(view, R.id.activity_main_choosetwo_text, "field 'activityMainChoosetwoText'");
     view = finder.findRequiredView(source, R.id.activity_linearLayout_two, "field 'activityLinearLayoutTwo'");
-    target.activityLinearLayoutTwo = (LinearLayout) finder.castView(view, R.id.activity_linearLayout_two, "field 'activityLinearLayoutTwo'");
+    target.activityLinearLayoutTwo = finder.castView(view, R.id.activity_linearLayout_two, "field 'activityLinearLayoutTwo'");
     view = finder.findRequiredView(source, R.id.actvity_main_choosethree_image, "field 'actvityMainChoosethreeImage'");
-    target.actvityMainChoosethreeImage = (ImageView) finder.castView(view, R.id.actvity_main_choosethree_image, "field 'actvityMainChoosethreeImage'");
+    target.actvityMainChoosethreeImage = finder.castView(view, R.id.actvity_main_choosethree_image, "field 'actvityMainChoosethreeImage'");
     // The spelling "choosethress" in both the id and the field must stay identical to the layout
     // and to MainActivity.
     view = finder.findRequiredView(source, R.id.activity_main_choosethress_text, "field 'activityMainChoosethressText'");
-    target.activityMainChoosethressText = (TextView) finder.castView(view, R.id.activity_main_choosethress_text, "field 'activityMainChoosethressText'");
+    target.activityMainChoosethressText = finder.castView(view, R.id.activity_main_choosethress_text, "field 'activityMainChoosethressText'");
     view = finder.findRequiredView(source, R.id.activity_linearLayout_three, "field 'activityLinearLayoutThree'");
-    target.activityLinearLayoutThree = (LinearLayout) finder.castView(view, R.id.activity_linearLayout_three, "field 'activityLinearLayoutThree'");
+    target.activityLinearLayoutThree = finder.castView(view, R.id.activity_linearLayout_three, "field 'activityLinearLayoutThree'");
     view = finder.findRequiredView(source, R.id.actvity_main_choosefour_image, "field 'actvityMainChoosefourImage'");
-    target.actvityMainChoosefourImage = (ImageView) finder.castView(view, R.id.actvity_main_choosefour_image, "field 'actvityMainChoosefourImage'");
+    target.actvityMainChoosefourImage = finder.castView(view, R.id.actvity_main_choosefour_image, "field 'actvityMainChoosefourImage'");
     view = finder.findRequiredView(source, R.id.activity_main_choosefour_text, "field 'activityMainChoosefourText'");
-    target.activityMainChoosefourText = (TextView) finder.castView(view, R.id.activity_main_choosefour_text, "field 'activityMainChoosefourText'");
+    target.activityMainChoosefourText = finder.castView(view, R.id.activity_main_choosefour_text, "field 'activityMainChoosefourText'");
     view = finder.findRequiredView(source, R.id.activity_linearLayout_four, "field 'activityLinearLayoutFour'");
-    target.activityLinearLayoutFour = (LinearLayout) finder.castView(view, R.id.activity_linearLayout_four, "field 'activityLinearLayoutFour'");
+    target.activityLinearLayoutFour = finder.castView(view, R.id.activity_linearLayout_four, "field 'activityLinearLayoutFour'");
     view = finder.findRequiredView(source, R.id.actvity_main_choosefive_image, "field 'actvityMainChoosefiveImage'");
-    target.actvityMainChoosefiveImage = (ImageView) finder.castView(view, R.id.actvity_main_choosefive_image, "field 'actvityMainChoosefiveImage'");
+    target.actvityMainChoosefiveImage = finder.castView(view, R.id.actvity_main_choosefive_image, "field 'actvityMainChoosefiveImage'");
     view = finder.findRequiredView(source, R.id.activity_main_choosefive_text, "field 'activityMainChoosefiveText'");
-    target.activityMainChoosefiveText = (TextView) finder.castView(view, R.id.activity_main_choosefive_text, "field 'activityMainChoosefiveText'");
+    target.activityMainChoosefiveText = finder.castView(view, R.id.activity_main_choosefive_text, "field 'activityMainChoosefiveText'");
     view = finder.findRequiredView(source, R.id.activity_linearLayout_five, "field 'activityLinearLayoutFive'");
-    target.activityLinearLayoutFive = (LinearLayout) finder.castView(view, R.id.activity_linearLayout_five, "field 'activityLinearLayoutFive'");
+    target.activityLinearLayoutFive = finder.castView(view, R.id.activity_linearLayout_five, "field 'activityLinearLayoutFive'");
   }
 
   /**
