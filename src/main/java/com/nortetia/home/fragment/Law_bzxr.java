@@ -49,12 +49,12 @@ public class Law_bzxr extends Fragment{
 
 
     public static Law_bzxr newInstance(String title) {
-        Law_bzxr fragment1 = new Law_bzxr();
+        Law_bzxr fragment = new Law_bzxr();
 
         Bundle args = new Bundle();
         args.putString("title", title);
-        fragment1.setArguments(args);
-        return fragment1;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

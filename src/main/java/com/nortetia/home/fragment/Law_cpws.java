@@ -49,13 +49,13 @@ public class Law_cpws extends Fragment{
     LawList_adapter adapter;
 
     public static Law_cpws newInstance(String title) {
-        Law_cpws fragment1 = new Law_cpws();
+        Law_cpws fragment = new Law_cpws();
 
         Bundle args = new Bundle();
         args.putString("title", title);
-        fragment1.setArguments(args);
+        fragment.setArguments(args);
 
-        return fragment1;
+        return fragment;
     }
 
     @Override

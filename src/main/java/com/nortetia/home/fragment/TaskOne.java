@@ -53,11 +53,11 @@ public class TaskOne extends Fragment {
     String title;
 
     public static TaskOne newInstance(String title) {
-        TaskOne fragment8 = new TaskOne();
+        TaskOne fragment = new TaskOne();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -56,11 +56,11 @@ public class TaskThree extends Fragment {
     String title;
 
     public static TaskThree newInstance(String title) {
-        TaskThree fragment8 = new TaskThree();
+        TaskThree fragment = new TaskThree();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

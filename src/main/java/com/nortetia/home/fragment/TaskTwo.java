@@ -54,11 +54,11 @@ public class TaskTwo extends Fragment {
     String title;
 
     public static TaskTwo newInstance(String title) {
-        TaskTwo fragment8 = new TaskTwo();
+        TaskTwo fragment = new TaskTwo();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -55,12 +55,12 @@ public class ThreeDetails extends Fragment implements View.OnClickListener {
     }
 
     public static ThreeDetails newInstance(String title) {
-        ThreeDetails messageF = new ThreeDetails();
+        ThreeDetails fragment = new ThreeDetails();
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        messageF.setArguments(bundle);
-        return messageF;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
