@@ -174,8 +174,8 @@ public class TaskTwo extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String j = jsonArray.getString(i);
                             Gson gson = new Gson();
-                            TaskList_bean messageBean = gson.fromJson(j, TaskList_bean.class);
-                            list.add(messageBean);
+                            TaskList_bean taskBean = gson.fromJson(j, TaskList_bean.class);
+                            list.add(taskBean);
                         }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
