@@ -119,10 +119,10 @@ public class Jk_Bzxr extends Fragment {
 		});
 	}
 
-	private void getData(int Firstpage) {
+	private void getData(int page) {
 		// title + "" sends the text "null" when no title was given.
 		NetControl.post(getActivity(), "/law/queryExecutedPersonByName.st",
-				ServiceResult, "page", "" + Firstpage, "pageSize", ""
+				ServiceResult, "page", "" + page, "pageSize", ""
 						+ pageSize, "name", title + "");
 	}
 

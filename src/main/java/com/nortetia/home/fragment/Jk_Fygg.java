@@ -118,10 +118,10 @@ public class Jk_Fygg extends Fragment {
 		});
 	}
 
-	private void getData(int Firstpage) {
+	private void getData(int page) {
 		NetControl.post(getActivity(),
 				"/law/queryCourtNotificationByName.st", ServiceResult, "name",
-				title, "page", "" + Firstpage, "pageSize", "" + pageSize);
+				title, "page", "" + page, "pageSize", "" + pageSize);
 	}
 
 	private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
