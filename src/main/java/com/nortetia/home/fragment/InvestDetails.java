@@ -150,12 +150,12 @@ public class InvestDetails extends Fragment{
     /**
      * 修改状态
      */
-    private void changStatus(String id){
+    private void changStatus(String type){
         // The argument is passed as the type of the update, with the company name and the
         // collected ids.
         UrlDataBean urlDataBean  = new UrlDataBean(getActivity());
         urlDataBean.setEnterpriseName(title);
-        urlDataBean.setType(id);
+        urlDataBean.setType(type);
         urlDataBean.setIdList(idList);
         NetControl.post(getActivity(), "/baseInfo/queryCompanyInfoByName.st", riskCompanyServiceResult, urlDataBean
                 , "methodName", "updateWarning");

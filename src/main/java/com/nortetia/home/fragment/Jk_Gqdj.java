@@ -163,12 +163,12 @@ public class Jk_Gqdj extends Fragment {
     /**
      * 更新预警状态
      */
-    private void changStatus(String id) {
+    private void changStatus(String type) {
 
-        // Sends id as the type and title as the name under methodName updateWarningNew; the reply
+        // Sends the type, and title as the name, under methodName updateWarningNew; the reply
         // is only checked, and nothing on screen changes.
         UrlDataBean bean = new UrlDataBean(getActivity());
-        bean.setType(id);
+        bean.setType(type);
         bean.setName(title);
         NetControl.post(getActivity(), "/baseInfo/queryCompanyInfoByName.st",
                 newServiceResult, bean, "methodName", "updateWarningNew");

@@ -167,11 +167,11 @@ public class Jk_Jyyc extends Fragment {
     /**
      * 更新预警状态
      */
-    private void changStatus(String id) {
-        // Sends id as the type and title as the name under methodName updateWarningNew; the reply
+    private void changStatus(String type) {
+        // Sends the type, and title as the name, under methodName updateWarningNew; the reply
         // is only checked.
         UrlDataBean bean = new UrlDataBean(getActivity());
-        bean.setType(id);
+        bean.setType(type);
         bean.setName(title);
         NetControl.post(getActivity(), "/baseInfo/queryCompanyInfoByName.st",
                 newServiceResult, bean, "methodName", "updateWarningNew");
