@@ -181,19 +181,19 @@ public class JSDetails extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * isClick must be 0 to 4 and is used both as the tab index and the fragment index.
+     * currentIndex must be 0 to 4 and is used both as the tab index and the fragment index.
      */
-    private void switchTabs(int isClick){
-        // Exactly one label and one count, the ones at isClick, end up selected.
+    private void switchTabs(int currentIndex){
+        // Exactly one label and one count, the ones at currentIndex, end up selected.
         for (int j = 0; j < textViews1.length; j++) {
-            if (isClick == j){
+            if (currentIndex == j){
                 textViews1[j].setSelected(true);
             }else {
                 textViews1[j].setSelected(false);
             }
         }
         for (int j = 0; j < textViews2.length; j++) {
-            if (isClick == j){
+            if (currentIndex == j){
                 textViews2[j].setSelected(true);
             }else {
                 textViews2[j].setSelected(false);
@@ -201,18 +201,18 @@ public class JSDetails extends Fragment implements View.OnClickListener{
         }
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // 隐藏当前的fragment，add下一个到Activity中
-        if (isClick != last){
+        if (currentIndex != last){
             transaction.hide(fragment[last]);
             // Each child fragment is added only once, and later switches only hide and show it, so
             // its loaded state is kept.
-            if (!fragment[isClick].isAdded()){
-                transaction.add(R.id.activity_js_frameLayout, fragment[isClick]);
+            if (!fragment[currentIndex].isAdded()){
+                transaction.add(R.id.activity_js_frameLayout, fragment[currentIndex]);
             }
-            transaction.show(fragment[isClick]);
+            transaction.show(fragment[currentIndex]);
             transaction.commit();
         }
         // Set even when nothing changed, so last always equals the tab just chosen.
-        last = isClick;
+        last = currentIndex;
     }
 
     /**
