@@ -112,12 +112,12 @@ public class Law_ktgg extends Fragment {
 		idList.clear();
 		// This tab uses its own endpoint, with name and page as plain fields and no UrlDataBean. A
 		// null title is sent as the text "null".
-		NetControl.postProgress(getActivity(), "/app/company/getLawInfo", lawDataDataServiceResult, "name", title + "", "page", page + "");
+		NetControl.postProgress(getActivity(), "/app/company/getLawInfo", lawDataServiceResult, "name", title + "", "page", page + "");
 
 
 	}
 
-	private HttpRequest.onServiceResult lawDataDataServiceResult = new HttpRequest.onServiceResult() {
+	private HttpRequest.onServiceResult lawDataServiceResult = new HttpRequest.onServiceResult() {
 		@Override
 		public void success(String result) {
 			if (MyTool.code(getActivity(), result, swipeRefreshLayout)) {
