@@ -120,10 +120,8 @@ public class Jk_Dcdy extends Fragment {
 	}
 
 	private void getData(int page) {
-		// The page size is sent as a fixed "15" while allPage divides by the pageSize field, so
-		// the two must stay equal.
 		NetControl.post(getActivity(), "/commercial/queryChattelMortByName.st",
-				ServiceResult, "page", "" + page, "pageSize", "15",
+				ServiceResult, "page", "" + page, "pageSize", "" + pageSize,
 				"name", title + "");
 	}
 
