@@ -74,7 +74,7 @@ public class Law_fygg extends Fragment {
 
 	private void initViews(View view) {
 		listView = (ListView) view.findViewById(R.id.fragment_hotSearch_listView);
-		noDataText = ((TextView) view.findViewById(R.id.noDataText));
+		noDataText = (TextView) view.findViewById(R.id.noDataText);
 		noDataText.setText("暂无数据");
 		swipeRefreshLayout = (RLView) view.findViewById(R.id.fragment_hotSearch_RLView);
 		adapter = new Court_adapter(list, getActivity());

@@ -76,7 +76,7 @@ public class TaskFour extends Fragment {
 
 	private void initViews(View view) {
 		listView = (ListView) view.findViewById(R.id.fragment_hotSearch_listView);
-		noDataText = ((TextView) view.findViewById(R.id.noDataText));
+		noDataText = (TextView) view.findViewById(R.id.noDataText);
 		noDataText.setText("暂无指派信息");
 		swipeRefreshLayout = (RLView) view.findViewById(R.id.fragment_hotSearch_RLView);
 		adapter = new TaskList_adapter(list, getActivity());
