@@ -136,8 +136,6 @@ public class Law_cpws extends Fragment{
     private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
         @Override
         public void success(String value) {
-            // The refresh layout is passed to MyTool.code here, which the getBzxr list does not
-            // do.
             if (MyTool.code(getActivity(), value, swipeRefreshLayout)) {
                 try {
                     JSONObject json = new JSONObject(value);
