@@ -119,11 +119,9 @@ public class Jk_Dcdy extends Fragment {
 		});
 	}
 
-	private void getData(int Firstpage) {
-		// The page size is sent as a fixed "15" while allPage divides by the pageSize field, so
-		// the two must stay equal.
+	private void getData(int page) {
 		NetControl.post(getActivity(), "/commercial/queryChattelMortByName.st",
-				ServiceResult, "page", "" + Firstpage, "pageSize", "15",
+				ServiceResult, "page", "" + page, "pageSize", "" + pageSize,
 				"name", title + "");
 	}
 

@@ -53,11 +53,11 @@ public class TaskOne extends Fragment {
     String title;
 
     public static TaskOne newInstance(String title) {
-        TaskOne fragment8 = new TaskOne();
+        TaskOne fragment = new TaskOne();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -174,8 +174,8 @@ public class TaskOne extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String j = jsonArray.getString(i);
                             Gson gson = new Gson();
-                            TaskList_bean messageBean = gson.fromJson(j, TaskList_bean.class);
-                            list.add(messageBean);
+                            TaskList_bean taskBean = gson.fromJson(j, TaskList_bean.class);
+                            list.add(taskBean);
                         }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);

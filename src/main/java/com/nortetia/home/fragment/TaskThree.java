@@ -56,11 +56,11 @@ public class TaskThree extends Fragment {
     String title;
 
     public static TaskThree newInstance(String title) {
-        TaskThree fragment8 = new TaskThree();
+        TaskThree fragment = new TaskThree();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -176,8 +176,8 @@ public class TaskThree extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String j = jsonArray.getString(i);
                             Gson gson = new Gson();
-                            TaskList_bean messageBean = gson.fromJson(j, TaskList_bean.class);
-                            list.add(messageBean);
+                            TaskList_bean taskBean = gson.fromJson(j, TaskList_bean.class);
+                            list.add(taskBean);
                         }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);

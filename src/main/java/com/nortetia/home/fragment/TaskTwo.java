@@ -54,11 +54,11 @@ public class TaskTwo extends Fragment {
     String title;
 
     public static TaskTwo newInstance(String title) {
-        TaskTwo fragment8 = new TaskTwo();
+        TaskTwo fragment = new TaskTwo();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment8.setArguments(bundle);
-        return fragment8;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -174,8 +174,8 @@ public class TaskTwo extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String j = jsonArray.getString(i);
                             Gson gson = new Gson();
-                            TaskList_bean messageBean = gson.fromJson(j, TaskList_bean.class);
-                            list.add(messageBean);
+                            TaskList_bean taskBean = gson.fromJson(j, TaskList_bean.class);
+                            list.add(taskBean);
                         }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
