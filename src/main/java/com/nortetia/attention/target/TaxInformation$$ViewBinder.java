@@ -1,14 +1,8 @@
 package com.nortetia.attention.target;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
-import com.nortetia.views.RLView;
 
 /**
  * Fills the view fields of TaxInformation. Every id is required and must exist in
@@ -16,12 +10,12 @@ import com.nortetia.views.RLView;
  */
 public class TaxInformation$$ViewBinder<T extends TaxInformation> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.commonLeftImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
-    target.commonTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'"), R.id.common_title_text, "field 'commonTitleText'");
-    target.noDataText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.noDataText, "field 'noDataText'"), R.id.noDataText, "field 'noDataText'");
+    target.commonLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
+    target.commonTitleText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'"), R.id.common_title_text, "field 'commonTitleText'");
+    target.noDataText = finder.castView(finder.findRequiredView(source, R.id.noDataText, "field 'noDataText'"), R.id.noDataText, "field 'noDataText'");
     // These ids carry the activity_tax_information prefix, so they differ from the ones in Tax.
-    target.swipeRefreshLayout = (RLView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tax_information_RLView, "field 'swipeRefreshLayout'"), R.id.activity_tax_information_RLView, "field 'swipeRefreshLayout'");
-    target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tax_information_listView, "field 'listView'"), R.id.activity_tax_information_listView, "field 'listView'");
+    target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.activity_tax_information_RLView, "field 'swipeRefreshLayout'"), R.id.activity_tax_information_RLView, "field 'swipeRefreshLayout'");
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.activity_tax_information_listView, "field 'listView'"), R.id.activity_tax_information_listView, "field 'listView'");
   }
 
   /**

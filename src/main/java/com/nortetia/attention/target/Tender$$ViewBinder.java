@@ -1,13 +1,8 @@
 package com.nortetia.attention.target;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
-import com.nortetia.views.ListViewForScrollView;
 
 /**
  * Fills the view fields of Tender. All six ids are required in activity_tender.
@@ -15,13 +10,13 @@ import com.nortetia.views.ListViewForScrollView;
 public class Tender$$ViewBinder<T extends Tender> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The title and back fields bind to the shared common ids, which is the id onClick checks.
-    target.commonTitleRiskText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleRiskText'"), R.id.common_title_text, "field 'commonTitleRiskText'");
-    target.commonRiskLeftImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.common_left_image, "field 'commonRiskLeftImage'"), R.id.common_left_image, "field 'commonRiskLeftImage'");
-    target.oneSLV = (ListViewForScrollView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tender_oneSLV, "field 'oneSLV'"), R.id.activity_tender_oneSLV, "field 'oneSLV'");
-    target.twoSLV = (ListViewForScrollView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tender_twoSLV, "field 'twoSLV'"), R.id.activity_tender_twoSLV, "field 'twoSLV'");
+    target.commonTitleRiskText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleRiskText'"), R.id.common_title_text, "field 'commonTitleRiskText'");
+    target.commonRiskLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonRiskLeftImage'"), R.id.common_left_image, "field 'commonRiskLeftImage'");
+    target.oneSLV = finder.castView(finder.findRequiredView(source, R.id.activity_tender_oneSLV, "field 'oneSLV'"), R.id.activity_tender_oneSLV, "field 'oneSLV'");
+    target.twoSLV = finder.castView(finder.findRequiredView(source, R.id.activity_tender_twoSLV, "field 'twoSLV'"), R.id.activity_tender_twoSLV, "field 'twoSLV'");
     // type2 is the empty notice for twoSLV ("xs"), and type1 is the one for oneSLV ("cg").
-    target.type2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tender_type2, "field 'type2'"), R.id.activity_tender_type2, "field 'type2'");
-    target.type1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tender_type1, "field 'type1'"), R.id.activity_tender_type1, "field 'type1'");
+    target.type2 = finder.castView(finder.findRequiredView(source, R.id.activity_tender_type2, "field 'type2'"), R.id.activity_tender_type2, "field 'type2'");
+    target.type1 = finder.castView(finder.findRequiredView(source, R.id.activity_tender_type1, "field 'type1'"), R.id.activity_tender_type1, "field 'type1'");
   }
 
   /**

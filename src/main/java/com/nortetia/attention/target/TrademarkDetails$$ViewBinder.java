@@ -1,9 +1,5 @@
 package com.nortetia.attention.target;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
@@ -16,17 +12,17 @@ public class TrademarkDetails$$ViewBinder<T extends TrademarkDetails> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The title and back button use the shared common ids, and onClick relies on
     // common_left_image.
-    target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.common_title_text, "field 'titleText'"), R.id.common_title_text, "field 'titleText'");
-    target.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_nameText, "field 'nameText'"), R.id.activity_tDetails_nameText, "field 'nameText'");
-    target.commonLeftImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'titleText'"), R.id.common_title_text, "field 'titleText'");
+    target.nameText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_nameText, "field 'nameText'"), R.id.activity_tDetails_nameText, "field 'nameText'");
+    target.commonLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
     // The image id has the activity_trademark prefix, unlike the activity_tDetails ids used for
     // the text fields.
-    target.imageView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.activity_trademark_image, "field 'imageView'"), R.id.activity_trademark_image, "field 'imageView'");
-    target.zchText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_zchText, "field 'zchText'"), R.id.activity_tDetails_zchText, "field 'zchText'");
-    target.lxText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_lxText, "field 'lxText'"), R.id.activity_tDetails_lxText, "field 'lxText'");
-    target.sqrText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_sqrText, "field 'sqrText'"), R.id.activity_tDetails_sqrText, "field 'sqrText'");
-    target.dateText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_dateText, "field 'dateText'"), R.id.activity_tDetails_dateText, "field 'dateText'");
-    target.spText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.activity_tDetails_spText, "field 'spText'"), R.id.activity_tDetails_spText, "field 'spText'");
+    target.imageView = finder.castView(finder.findRequiredView(source, R.id.activity_trademark_image, "field 'imageView'"), R.id.activity_trademark_image, "field 'imageView'");
+    target.zchText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_zchText, "field 'zchText'"), R.id.activity_tDetails_zchText, "field 'zchText'");
+    target.lxText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_lxText, "field 'lxText'"), R.id.activity_tDetails_lxText, "field 'lxText'");
+    target.sqrText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_sqrText, "field 'sqrText'"), R.id.activity_tDetails_sqrText, "field 'sqrText'");
+    target.dateText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_dateText, "field 'dateText'"), R.id.activity_tDetails_dateText, "field 'dateText'");
+    target.spText = finder.castView(finder.findRequiredView(source, R.id.activity_tDetails_spText, "field 'spText'"), R.id.activity_tDetails_spText, "field 'spText'");
   }
 
   /**
