@@ -17,7 +17,6 @@ import com.nortetia.attention.target.TrademarkDetails;
 import com.nortetia.attention.target.bean.Trademark_bean;
 import com.nortetia.utils.MyTool;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,9 +75,8 @@ public class Trademark_adapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The cast throws ClassCastException if Trademark_bean is not Serializable.
                 context.startActivity(new Intent(context, TrademarkDetails.class)
-                        .putExtra("bean", (Serializable) list.get(i)));
+                        .putExtra("bean", list.get(i)));
             }
         });
         return view;
