@@ -73,8 +73,7 @@ public class Target_patent_xList_adapter extends BaseAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PatentBean bean = new PatentBean();
-                bean = list.get(position);
+                PatentBean bean = list.get(position);
                 // PatentDetails receives the bean under the key "bean", and both sides must use
                 // the same key.
                 context.startActivity(new Intent(context, PatentDetails.class)
