@@ -137,12 +137,12 @@ public class Tax extends AppCompatActivity implements View.OnClickListener
             {
                 try
                 {
-                    JSONObject resultNumber = new JSONObject(result);
-                    JSONArray resultArray = resultNumber.getJSONArray("result");
-                    int mallNumber = MyTool.stringToInt(resultNumber.getString("total"));
+                    JSONObject resultObject = new JSONObject(result);
+                    JSONArray resultArray = resultObject.getJSONArray("result");
+                    int total = MyTool.stringToInt(resultObject.getString("total"));
                     // Ceiling division. A total of 31 with 15 per page gives (31 + 14) / 15 = 3
                     // pages, and a total of 0 gives 0 pages.
-                    allPage = (mallNumber + pageSize - 1) / pageSize;
+                    allPage = (total + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", "" + allPage);
                     if (resultArray.length() > 0)
                     {

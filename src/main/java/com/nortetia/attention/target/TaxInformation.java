@@ -135,11 +135,11 @@ public class TaxInformation extends AppCompatActivity implements View.OnClickLis
             {
                 try
                 {
-                    JSONObject resultNumber = new JSONObject(result);
-                    JSONArray resultArray = resultNumber.getJSONArray("result");
-                    int mallNumber = MyTool.stringToInt(resultNumber.getString("total"));
+                    JSONObject resultObject = new JSONObject(result);
+                    JSONArray resultArray = resultObject.getJSONArray("result");
+                    int total = MyTool.stringToInt(resultObject.getString("total"));
                     // Rounds up. 16 results at 15 per page gives (16 + 14) / 15 = 2 pages.
-                    allPage = (mallNumber + pageSize - 1) / pageSize;
+                    allPage = (total + pageSize - 1) / pageSize;
                     MyLog.v("allpage=", "" + allPage);
                     if (resultArray.length() > 0)
                     {
