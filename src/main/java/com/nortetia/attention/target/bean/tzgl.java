@@ -14,11 +14,11 @@ public class tzgl {
         this.glBase = glBase;
     }
 
-    public com.nortetia.attention.target.bean.gsjbxx getGsjbxx() {
+    public gsjbxx getGsjbxx() {
         return gsjbxx;
     }
 
-    public void setGsjbxx(com.nortetia.attention.target.bean.gsjbxx gsjbxx) {
+    public void setGsjbxx(gsjbxx gsjbxx) {
         this.gsjbxx = gsjbxx;
     }
 }
