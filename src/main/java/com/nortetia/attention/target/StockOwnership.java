@@ -34,7 +34,7 @@ public class StockOwnership extends AppCompatActivity implements View.OnClickLis
 
 
     /**
-     * These views are package-private so the generated ViewBinder in this package can assign them.
+     * These views are package-private so the ViewBinder in this package can assign them.
      * They stay null until ButterKnife.bind runs.
      */
     ListView listView;

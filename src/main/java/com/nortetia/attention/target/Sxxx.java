@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class Sxxx extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * These views are package-private so the generated ViewBinder in this package can assign them.
+     * These views are package-private so the ViewBinder in this package can assign them.
      * They stay null until ButterKnife.bind runs.
      */
     ImageView commonLeftImage;

@@ -3,8 +3,8 @@ package com.nortetia.attention.target.bean;
 import java.io.Serializable;
 
 /**
- * This is the only bean in this package that implements Serializable, so it can be placed in an
- * Intent extra. Every field is a String. A field of a type that is not serializable would make
+ * Implements Serializable, as Trademark_bean does, so it can be placed in an Intent extra. Every
+ * field is a String. A field of a type that is not serializable would make
  * serialization fail at runtime.
  */
 public class PatentBean implements Serializable{
