@@ -123,7 +123,7 @@ public class SearchResult_xList_adapter extends BaseAdapter {
 	 * The result of MyTool.code is ignored here, so the logging outcome does not affect
 	 * navigation.
 	 */
-	private HttpRequest.onServiceResult serviceResult = new HttpRequest.onServiceResult() {
+	private HttpRequest.onServiceResult ServiceResult = new HttpRequest.onServiceResult() {
 
 		@Override
 		public void success(String response) {
@@ -140,7 +140,7 @@ public class SearchResult_xList_adapter extends BaseAdapter {
 
 	private void upData(String name) {
 		MyLog.v("name====", name);
-		NetControl.post(context, "/log/addSearchLog.st", serviceResult, "name",
+		NetControl.post(context, "/log/addSearchLog.st", ServiceResult, "name",
 				name, "type", "1");
 	}
 
