@@ -10,8 +10,8 @@ import com.nortetia.R;
 public class Tender$$ViewBinder<T extends Tender> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The title and back fields bind to the shared common ids, which is the id onClick checks.
-    target.commonTitleRiskText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleRiskText'"), R.id.common_title_text, "field 'commonTitleRiskText'");
-    target.commonRiskLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonRiskLeftImage'"), R.id.common_left_image, "field 'commonRiskLeftImage'");
+    target.commonTitleText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'"), R.id.common_title_text, "field 'commonTitleText'");
+    target.commonLeftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'"), R.id.common_left_image, "field 'commonLeftImage'");
     target.oneSLV = finder.castView(finder.findRequiredView(source, R.id.activity_tender_oneSLV, "field 'oneSLV'"), R.id.activity_tender_oneSLV, "field 'oneSLV'");
     target.twoSLV = finder.castView(finder.findRequiredView(source, R.id.activity_tender_twoSLV, "field 'twoSLV'"), R.id.activity_tender_twoSLV, "field 'twoSLV'");
     // type2 is the empty notice for twoSLV ("xs"), and type1 is the one for oneSLV ("cg").
@@ -23,8 +23,8 @@ public class Tender$$ViewBinder<T extends Tender> implements ButterKnife.ViewBin
    * Clears every bound field, so no view may be used afterwards.
    */
   @Override public void unbind(T target) {
-    target.commonTitleRiskText = null;
-    target.commonRiskLeftImage = null;
+    target.commonTitleText = null;
+    target.commonLeftImage = null;
     target.oneSLV = null;
     target.twoSLV = null;
     target.type2 = null;

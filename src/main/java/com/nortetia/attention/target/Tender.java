@@ -27,8 +27,8 @@ import org.json.JSONObject;
 //招投标详情
 public class Tender extends AppCompatActivity implements View.OnClickListener
 {
-    TextView commonTitleRiskText;//页面标题
-    ImageView commonRiskLeftImage;//返回按钮
+    TextView commonTitleText;//页面标题
+    ImageView commonLeftImage;//返回按钮
     ListViewForScrollView oneSLV;//"cg"列表
     ListViewForScrollView twoSLV;//"xs"列表
     TextView type2;
@@ -56,8 +56,8 @@ public class Tender extends AppCompatActivity implements View.OnClickListener
     //初始化界面
     private void initViews()
     {
-        commonTitleRiskText.setText("招中标记录");
-        commonRiskLeftImage.setOnClickListener(this);
+        commonTitleText.setText("招中标记录");
+        commonLeftImage.setOnClickListener(this);
         adapter1 = new TenderSLV_adapter(list1, this);
         adapter2 = new TenderSLV_adapter(list2, this);
         oneSLV.setAdapter(adapter1);
@@ -70,7 +70,6 @@ public class Tender extends AppCompatActivity implements View.OnClickListener
     {
         switch (v.getId())
         {
-            // This matches the id that commonRiskLeftImage is bound to.
             case R.id.common_left_image:
                 finish();
                 break;
