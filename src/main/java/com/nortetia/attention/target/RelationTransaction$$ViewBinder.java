@@ -22,14 +22,14 @@ public class RelationTransaction$$ViewBinder<T extends RelationTransaction> impl
     // the view is not of the field's declared type.
     view = finder.findRequiredView(source, R.id.common_title_text, "field 'commonTitleText'");
     target.commonTitleText = finder.castView(view, R.id.common_title_text, "field 'commonTitleText'");
-    // The three activityRiskDetails fields are bound to activity_transaction_radioButton ids.
+    // The three radio button fields are bound to activity_transaction_radioButton ids.
     // onClick switches on these same ids, so renaming an id means changing it in both places.
-    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonOne, "field 'activityRiskDetailsRadioButtonOne'");
-    target.activityRiskDetailsRadioButtonOne = finder.castView(view, R.id.activity_transaction_radioButtonOne, "field 'activityRiskDetailsRadioButtonOne'");
-    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonTwo, "field 'activityRiskDetailsRadioButtonTwo'");
-    target.activityRiskDetailsRadioButtonTwo = finder.castView(view, R.id.activity_transaction_radioButtonTwo, "field 'activityRiskDetailsRadioButtonTwo'");
-    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonThree, "field 'activityRiskDetailsRadioButtonThree'");
-    target.activityRiskDetailsRadioButtonThree = finder.castView(view, R.id.activity_transaction_radioButtonThree, "field 'activityRiskDetailsRadioButtonThree'");
+    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonOne, "field 'activityTransactionRadioButtonOne'");
+    target.activityTransactionRadioButtonOne = finder.castView(view, R.id.activity_transaction_radioButtonOne, "field 'activityTransactionRadioButtonOne'");
+    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonTwo, "field 'activityTransactionRadioButtonTwo'");
+    target.activityTransactionRadioButtonTwo = finder.castView(view, R.id.activity_transaction_radioButtonTwo, "field 'activityTransactionRadioButtonTwo'");
+    view = finder.findRequiredView(source, R.id.activity_transaction_radioButtonThree, "field 'activityTransactionRadioButtonThree'");
+    target.activityTransactionRadioButtonThree = finder.castView(view, R.id.activity_transaction_radioButtonThree, "field 'activityTransactionRadioButtonThree'");
     view = finder.findRequiredView(source, R.id.activity_transaction_radioGroup, "field 'radioGroup'");
     target.radioGroup = finder.castView(view, R.id.activity_transaction_radioGroup, "field 'radioGroup'");
     view = finder.findRequiredView(source, R.id.common_left_image, "field 'commonLeftImage'");
@@ -49,9 +49,9 @@ public class RelationTransaction$$ViewBinder<T extends RelationTransaction> impl
    */
   @Override public void unbind(T target) {
     target.commonTitleText = null;
-    target.activityRiskDetailsRadioButtonOne = null;
-    target.activityRiskDetailsRadioButtonTwo = null;
-    target.activityRiskDetailsRadioButtonThree = null;
+    target.activityTransactionRadioButtonOne = null;
+    target.activityTransactionRadioButtonTwo = null;
+    target.activityTransactionRadioButtonThree = null;
     target.radioGroup = null;
     target.commonLeftImage = null;
     target.radioButton1 = null;

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class RelationTransaction extends AppCompatActivity implements View.OnClickListener {
     TextView commonTitleText;
-    RadioButton activityRiskDetailsRadioButtonOne;
-    RadioButton activityRiskDetailsRadioButtonTwo;
-    RadioButton activityRiskDetailsRadioButtonThree;
+    RadioButton activityTransactionRadioButtonOne;
+    RadioButton activityTransactionRadioButtonTwo;
+    RadioButton activityTransactionRadioButtonThree;
     RadioGroup radioGroup;
     ImageView commonLeftImage;
     RadioButton radioButton1;
@@ -72,9 +72,9 @@ public class RelationTransaction extends AppCompatActivity implements View.OnCli
         trance_adapter2 = new Relation_trance_adapter(listTrance2, this);
 
 
-        activityRiskDetailsRadioButtonOne.setOnClickListener(this);
-        activityRiskDetailsRadioButtonTwo.setOnClickListener(this);
-        activityRiskDetailsRadioButtonThree.setOnClickListener(this);
+        activityTransactionRadioButtonOne.setOnClickListener(this);
+        activityTransactionRadioButtonTwo.setOnClickListener(this);
+        activityTransactionRadioButtonThree.setOnClickListener(this);
 
         initViewPager();
 
@@ -98,7 +98,7 @@ public class RelationTransaction extends AppCompatActivity implements View.OnCli
         // Moving to the page the pager is already on does not report a page change, so the first
         // button of each row is checked directly below.
         viewPager.setCurrentItem(0);
-        activityRiskDetailsRadioButtonOne.setChecked(true);
+        activityTransactionRadioButtonOne.setChecked(true);
         radioButton1.setChecked(true);
     }
 
@@ -113,17 +113,17 @@ public class RelationTransaction extends AppCompatActivity implements View.OnCli
 
             switch (position) {
                 case 0:
-                    activityRiskDetailsRadioButtonOne.setChecked(true);
+                    activityTransactionRadioButtonOne.setChecked(true);
                     radioButton1.setChecked(true);
                     break;
 
                 case 1:
-                    activityRiskDetailsRadioButtonTwo.setChecked(true);
+                    activityTransactionRadioButtonTwo.setChecked(true);
                     radioButton2.setChecked(true);
                     break;
 
                 case 2:
-                    activityRiskDetailsRadioButtonThree.setChecked(true);
+                    activityTransactionRadioButtonThree.setChecked(true);
                     radioButton3.setChecked(true);
                     break;
             }
