@@ -1,7 +1,5 @@
 package com.nortetia.attention;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.nortetia.R;
@@ -10,90 +8,90 @@ public class CompanyDetails$$ViewBinder<T extends CompanyDetails> implements But
 
     // findRequiredView fails when the id is absent from the inflated layout, and castView fails
     // when the view has another type. Both errors name the field through the string passed in.
-    target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.common_title_text, "field 'titleText'"), R.id.common_title_text, "field 'titleText'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.common_title_text, "field 'titleText'"), R.id.common_title_text, "field 'titleText'");
 
-    target.leftImage = finder.castView((View) finder.findRequiredView(source, R.id.common_left_image, "field 'leftImage'"), R.id.common_left_image, "field 'leftImage'");
+    target.leftImage = finder.castView(finder.findRequiredView(source, R.id.common_left_image, "field 'leftImage'"), R.id.common_left_image, "field 'leftImage'");
 
-    target.loadImage = finder.castView((View) finder.findRequiredView(source, R.id.loadImage, "field 'loadImage'"), R.id.loadImage, "field 'loadImage'");
+    target.loadImage = finder.castView(finder.findRequiredView(source, R.id.loadImage, "field 'loadImage'"), R.id.loadImage, "field 'loadImage'");
 
-    target.JBZLgridView = finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_JBZLgridView, "field 'JBZLgridView'"), R.id.activity_companyDetails_JBZLgridView, "field 'JBZLgridView'");
+    target.JBZLgridView = finder.castView(finder.findRequiredView(source, R.id.activity_companyDetails_JBZLgridView, "field 'JBZLgridView'"), R.id.activity_companyDetails_JBZLgridView, "field 'JBZLgridView'");
 
-    target.XYXWgridView = finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_XYXWgridView, "field 'XYXWgridView'"), R.id.activity_companyDetails_XYXWgridView, "field 'XYXWgridView'");
+    target.XYXWgridView = finder.castView(finder.findRequiredView(source, R.id.activity_companyDetails_XYXWgridView, "field 'XYXWgridView'"), R.id.activity_companyDetails_XYXWgridView, "field 'XYXWgridView'");
 
-    target.JYXXgridView = finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_JYXXgridView, "field 'JYXXgridView'"), R.id.activity_companyDetails_JYXXgridView, "field 'JYXXgridView'");
+    target.JYXXgridView = finder.castView(finder.findRequiredView(source, R.id.activity_companyDetails_JYXXgridView, "field 'JYXXgridView'"), R.id.activity_companyDetails_JYXXgridView, "field 'JYXXgridView'");
 
-    target.ZSCQgridView = finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'"), R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'");
+    target.ZSCQgridView = finder.castView(finder.findRequiredView(source, R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'"), R.id.activity_companyDetails_ZSCQgridView, "field 'ZSCQgridView'");
 
-    target.BDCgridView = finder.castView((View) finder.findRequiredView(source, R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'"), R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'");
+    target.BDCgridView = finder.castView(finder.findRequiredView(source, R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'"), R.id.activity_companyDetails_BDCgridView, "field 'BDCgridView'");
 
-    target.gxDateTextView = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_GXDate, "field 'gxDateTextView'"), R.id.activity_company_details_GXDate, "field 'gxDateTextView'");
+    target.gxDateTextView = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_GXDate, "field 'gxDateTextView'"), R.id.activity_company_details_GXDate, "field 'gxDateTextView'");
 
-    target.nameText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_name, "field 'nameText'"), R.id.activity_company_details_name, "field 'nameText'");
+    target.nameText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_name, "field 'nameText'"), R.id.activity_company_details_name, "field 'nameText'");
 
-    target.moneyText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_money, "field 'moneyText'"), R.id.activity_company_details_money, "field 'moneyText'");
+    target.moneyText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_money, "field 'moneyText'"), R.id.activity_company_details_money, "field 'moneyText'");
 
-    target.dateText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_date, "field 'dateText'"), R.id.activity_company_details_date, "field 'dateText'");
+    target.dateText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_date, "field 'dateText'"), R.id.activity_company_details_date, "field 'dateText'");
 
     // phoneText is bound although CompanyDetails does not otherwise use it. Its id is still
     // required in the layout.
-    target.phoneText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_phone, "field 'phoneText'"), R.id.activity_company_details_phone, "field 'phoneText'");
+    target.phoneText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_phone, "field 'phoneText'"), R.id.activity_company_details_phone, "field 'phoneText'");
 
-    target.addressText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_address, "field 'addressText'"), R.id.activity_company_details_address, "field 'addressText'");
+    target.addressText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_address, "field 'addressText'"), R.id.activity_company_details_address, "field 'addressText'");
 
     // fLinearLayout is the container that setQyViews clears and refills with the tag row.
-    target.fLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_fLinearLayout, "field 'fLinearLayout'"), R.id.activity_company_details_fLinearLayout, "field 'fLinearLayout'");
+    target.fLinearLayout = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_fLinearLayout, "field 'fLinearLayout'"), R.id.activity_company_details_fLinearLayout, "field 'fLinearLayout'");
 
-    target.downLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.activity_enterpriseDetails_downLinearLayout, "field 'downLinearLayout'"), R.id.activity_enterpriseDetails_downLinearLayout, "field 'downLinearLayout'");
+    target.downLinearLayout = finder.castView(finder.findRequiredView(source, R.id.activity_enterpriseDetails_downLinearLayout, "field 'downLinearLayout'"), R.id.activity_enterpriseDetails_downLinearLayout, "field 'downLinearLayout'");
 
-    target.attentionTextView = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_attentionTextView, "field 'attentionTextView'"), R.id.activity_company_details_attentionTextView, "field 'attentionTextView'");
+    target.attentionTextView = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_attentionTextView, "field 'attentionTextView'"), R.id.activity_company_details_attentionTextView, "field 'attentionTextView'");
 
-    target.attentionImageView = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_attentionImageView, "field 'attentionImageView'"), R.id.activity_company_details_attentionImageView, "field 'attentionImageView'");
+    target.attentionImageView = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_attentionImageView, "field 'attentionImageView'"), R.id.activity_company_details_attentionImageView, "field 'attentionImageView'");
 
-    target.commentImage = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_commentImage, "field 'commentImage'"), R.id.activity_company_details_commentImage, "field 'commentImage'");
+    target.commentImage = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_commentImage, "field 'commentImage'"), R.id.activity_company_details_commentImage, "field 'commentImage'");
 
-    target.cunxuText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_cuxuText, "field 'cunxuText'"), R.id.activity_company_details_cuxuText, "field 'cunxuText'");
+    target.cunxuText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_cuxuText, "field 'cunxuText'"), R.id.activity_company_details_cuxuText, "field 'cunxuText'");
 
-    target.checkTimes = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_checkTimes, "field 'checkTimes'"), R.id.activity_company_details_checkTimes, "field 'checkTimes'");
+    target.checkTimes = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_checkTimes, "field 'checkTimes'"), R.id.activity_company_details_checkTimes, "field 'checkTimes'");
 
-    target.typeText = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_typeText, "field 'typeText'"), R.id.activity_company_details_typeText, "field 'typeText'");
+    target.typeText = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_typeText, "field 'typeText'"), R.id.activity_company_details_typeText, "field 'typeText'");
 
-    target.addLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'"), R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'");
+    target.addLinearLayout = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'"), R.id.activity_company_details_addLinearLayout, "field 'addLinearLayout'");
 
-    target.numText1 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText1, "field 'numText1'"), R.id.activity_company_details_numText1, "field 'numText1'");
+    target.numText1 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText1, "field 'numText1'"), R.id.activity_company_details_numText1, "field 'numText1'");
 
-    target.numText2 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText2, "field 'numText2'"), R.id.activity_company_details_numText2, "field 'numText2'");
+    target.numText2 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText2, "field 'numText2'"), R.id.activity_company_details_numText2, "field 'numText2'");
 
-    target.numText3 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText3, "field 'numText3'"), R.id.activity_company_details_numText3, "field 'numText3'");
+    target.numText3 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText3, "field 'numText3'"), R.id.activity_company_details_numText3, "field 'numText3'");
 
-    target.numText4 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText4, "field 'numText4'"), R.id.activity_company_details_numText4, "field 'numText4'");
+    target.numText4 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText4, "field 'numText4'"), R.id.activity_company_details_numText4, "field 'numText4'");
 
-    target.numText5 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText5, "field 'numText5'"), R.id.activity_company_details_numText5, "field 'numText5'");
+    target.numText5 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText5, "field 'numText5'"), R.id.activity_company_details_numText5, "field 'numText5'");
 
-    target.numText6 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numText6, "field 'numText6'"), R.id.activity_company_details_numText6, "field 'numText6'");
+    target.numText6 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numText6, "field 'numText6'"), R.id.activity_company_details_numText6, "field 'numText6'");
 
-    target.numLinearLayout1 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout1, "field 'numLinearLayout1'"), R.id.activity_company_details_numLinearLayout1, "field 'numLinearLayout1'");
+    target.numLinearLayout1 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout1, "field 'numLinearLayout1'"), R.id.activity_company_details_numLinearLayout1, "field 'numLinearLayout1'");
 
-    target.numLinearLayout2 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout2, "field 'numLinearLayout2'"), R.id.activity_company_details_numLinearLayout2, "field 'numLinearLayout2'");
+    target.numLinearLayout2 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout2, "field 'numLinearLayout2'"), R.id.activity_company_details_numLinearLayout2, "field 'numLinearLayout2'");
 
-    target.numLinearLayout3 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout3, "field 'numLinearLayout3'"), R.id.activity_company_details_numLinearLayout3, "field 'numLinearLayout3'");
+    target.numLinearLayout3 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout3, "field 'numLinearLayout3'"), R.id.activity_company_details_numLinearLayout3, "field 'numLinearLayout3'");
 
-    target.numLinearLayout4 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout4, "field 'numLinearLayout4'"), R.id.activity_company_details_numLinearLayout4, "field 'numLinearLayout4'");
+    target.numLinearLayout4 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout4, "field 'numLinearLayout4'"), R.id.activity_company_details_numLinearLayout4, "field 'numLinearLayout4'");
 
-    target.numLinearLayout5 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout5, "field 'numLinearLayout5'"), R.id.activity_company_details_numLinearLayout5, "field 'numLinearLayout5'");
+    target.numLinearLayout5 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout5, "field 'numLinearLayout5'"), R.id.activity_company_details_numLinearLayout5, "field 'numLinearLayout5'");
 
-    target.numLinearLayout6 = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout6, "field 'numLinearLayout6'"), R.id.activity_company_details_numLinearLayout6, "field 'numLinearLayout6'");
+    target.numLinearLayout6 = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_numLinearLayout6, "field 'numLinearLayout6'"), R.id.activity_company_details_numLinearLayout6, "field 'numLinearLayout6'");
 
-    target.kanbanLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.activity_enterpriseDetails_kanbanLinearLayout, "field 'kanbanLinearLayout'"), R.id.activity_enterpriseDetails_kanbanLinearLayout, "field 'kanbanLinearLayout'");
+    target.kanbanLinearLayout = finder.castView(finder.findRequiredView(source, R.id.activity_enterpriseDetails_kanbanLinearLayout, "field 'kanbanLinearLayout'"), R.id.activity_enterpriseDetails_kanbanLinearLayout, "field 'kanbanLinearLayout'");
 
-    target.homeLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.activity_company_details_homeImage, "field 'homeLinearLayout'"), R.id.activity_company_details_homeImage, "field 'homeLinearLayout'");
+    target.homeLinearLayout = finder.castView(finder.findRequiredView(source, R.id.activity_company_details_homeImage, "field 'homeLinearLayout'"), R.id.activity_company_details_homeImage, "field 'homeLinearLayout'");
 
     // loadLinearLayout is the content area shown once the searchQySight response passes its code
     // check.
-    target.loadLinearLayout = finder.castView((View) finder.findRequiredView(source, R.id.loadLinearLayout, "field 'loadLinearLayout'"), R.id.loadLinearLayout, "field 'loadLinearLayout'");
+    target.loadLinearLayout = finder.castView(finder.findRequiredView(source, R.id.loadLinearLayout, "field 'loadLinearLayout'"), R.id.loadLinearLayout, "field 'loadLinearLayout'");
 
-    target.noDataText1 = finder.castView((View) finder.findRequiredView(source, R.id.noDataText1, "field 'noDataText1'"), R.id.noDataText1, "field 'noDataText1'");
+    target.noDataText1 = finder.castView(finder.findRequiredView(source, R.id.noDataText1, "field 'noDataText1'"), R.id.noDataText1, "field 'noDataText1'");
 
-    target.noDataText2 = finder.castView((View) finder.findRequiredView(source, R.id.noDataText2, "field 'noDataText2'"), R.id.noDataText2, "field 'noDataText2'");
+    target.noDataText2 = finder.castView(finder.findRequiredView(source, R.id.noDataText2, "field 'noDataText2'"), R.id.noDataText2, "field 'noDataText2'");
 
   } @Override public void unbind(T target) {
 
